@@ -5,7 +5,11 @@ package com.bridelor.univcube.network;
  */
 public class ApiManager {
 
-    public static final String HOST_URL = "https://api.example";
+    /**
+     * The system property "univcube.host" points the app at another backend (tests and the start
+     * command use the stand-in on this machine).
+     */
+    public static final String HOST_URL = System.getProperty("univcube.host", "https://api.example");
 
 
     private static ApiManager util;

@@ -1,0 +1,6 @@
+package com.bridelor.univcube.bean.dto;
+
+import java.util.List;
+
+public class RPCDataList<T> extends RPCObject<List<T>> {
+}

@@ -1,0 +1,63 @@
+package com.bridelor.univcube.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bridelor.univcube.AppTestBase;
+import com.bridelor.univcube.R;
+import com.bridelor.univcube.util.PreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+public class SplashActivityTest extends AppTestBase {
+
+    @Test
+    public void firstStartShowsThreeGuidePagesWithTheButtonOnTheLastOnly() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        ViewPager pager = activity.findViewById(R.id.vp_splash);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_splash).getVisibility());
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, PreferenceUtils.getPrefInt(activity, "KEY_APP_GUIDE_VERSION", 0));
+
+        int shown = 0;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof SplashGuideFragment)) {
+                continue;
+            }
+            View button = page.requireView().findViewById(R.id.rl_splash_guide_jump);
+            if (button.getVisibility() == View.VISIBLE) {
+                shown++;
+                assertEquals(R.drawable.guide_3, page.requireArguments().getInt("res"));
+            }
+        }
+        assertEquals(1, shown);
+    }
+
+    @Test
+    public void laterStartSkipsTheGuideAndChecksTheSession() throws Exception {
+        PreferenceUtils.setPrefInt(RuntimeEnvironment.getApplication(), "KEY_APP_GUIDE_VERSION", 1);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.vp_splash).getVisibility());
+        // no backend answers the session check, so the splash gives way to the login screen
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+}
