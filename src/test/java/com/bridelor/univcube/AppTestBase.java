@@ -12,16 +12,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
+
 /**
  * Robolectric makes a new Application per test while ARouter's statics live on, so the router is
- * reset after each test; the app's backend setting points at this machine.
+ * reset after each test. The app's backend settings point at the stand-in server, started once
+ * on a free loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    protected static final StubServer SERVER = StubServer.start(0);
+
     static {
-        // no backend listens here: requests fail at once
-        System.setProperty("univcube.host", "http://127.0.0.1:9");
+        System.setProperty("univcube.host", SERVER.baseUrl());
+        System.setProperty("univcube.update.host", SERVER.baseUrl());
     }
 
     @After

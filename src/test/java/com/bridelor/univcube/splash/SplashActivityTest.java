@@ -56,7 +56,7 @@ public class SplashActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 
         assertEquals(View.GONE, activity.findViewById(R.id.vp_splash).getVisibility());
-        // no backend answers the session check, so the splash gives way to the login screen
+        // with no stored token the session check fails, so the splash gives way to the login screen
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
