@@ -32,8 +32,8 @@ import java.util.List;
  * The start command (see README): launches the app from its launcher activity inside
  * Robolectric, lets it run, and after each step prints what the screen shows (the activity and
  * its visible texts) and writes a PNG of it under target/screens/. Steps, separated by ";", come
- * from -Dstart.steps: "wait SECONDS", "click ID", "type ID TEXT", "page ID INDEX" (ViewPager page),
- * "back".
+ * from -Dstart.steps: "wait SECONDS", "click ID", "type ID TEXT" (TEXT "{sms:PHONE}" is the code the
+ * stand-in backend sent to PHONE), "page ID INDEX" (ViewPager page), "back".
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestBase {
@@ -62,7 +62,9 @@ public class AppStart extends AppTestBase {
                     find(a, w[1]).performClick();
                     break;
                 case "type":
-                    ((EditText) find(a, w[1])).setText(w[2]);
+                    // "{sms:PHONE}" stands for the code the stand-in backend last sent to PHONE
+                    String text = w[2].startsWith("{sms:") ? SERVER.lastSmsCode(w[2].substring(5, w[2].length() - 1)) : w[2];
+                    ((EditText) find(a, w[1])).setText(text);
                     break;
                 case "page":
                     ((ViewPager) find(a, w[1])).setCurrentItem(Integer.parseInt(w[2]), false);

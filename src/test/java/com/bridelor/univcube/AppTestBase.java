@@ -10,6 +10,11 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -32,6 +37,23 @@ public abstract class AppTestBase {
     @After
     public void resetRouter() {
         ARouter.getInstance().destroy();
+    }
+
+    /** A session token of the seed student, got from the stand-in the way an SMS login gets it. */
+    protected static String loginToken() throws Exception {
+        post("/api/basic/sendSmsCode", "{\"telephone\":\"13800000000\"}");
+        String reply = post("/api/studentMobileLogin", "{\"telephone\":\"13800000000\",\"verificationCode\":\""
+                + SERVER.lastSmsCode("13800000000") + "\"}");
+        return new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Runs main-looper work until the condition holds (network replies arrive from io threads). */

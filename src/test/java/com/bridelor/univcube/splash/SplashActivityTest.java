@@ -1,9 +1,11 @@
 package com.bridelor.univcube.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bridelor.univcube.AppTestBase;
 import com.bridelor.univcube.R;
+import com.bridelor.univcube.bean.SaveData;
+import com.bridelor.univcube.bean.model.UserInfo;
+import com.bridelor.univcube.dao.DbCore;
+import com.bridelor.univcube.login.LoginActivity;
 import com.bridelor.univcube.util.PreferenceUtils;
 
 import org.junit.Test;
@@ -35,18 +41,22 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, PreferenceUtils.getPrefInt(activity, "KEY_APP_GUIDE_VERSION", 0));
 
-        int shown = 0;
+        View lastButton = null;
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
             if (!(page instanceof SplashGuideFragment)) {
                 continue;
             }
             View button = page.requireView().findViewById(R.id.rl_splash_guide_jump);
             if (button.getVisibility() == View.VISIBLE) {
-                shown++;
+                assertNull(lastButton);
+                lastButton = button;
                 assertEquals(R.drawable.guide_3, page.requireArguments().getInt("res"));
             }
         }
-        assertEquals(1, shown);
+        // the last page's button leaves the guide for the login screen
+        lastButton.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -58,6 +68,23 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.vp_splash).getVisibility());
         // with no stored token the session check fails, so the splash gives way to the login screen
         waitFor(activity::isFinishing);
-        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredSessionIsResumed() throws Exception {
+        SaveData.setToken(loginToken());
+        PreferenceUtils.setPrefInt(RuntimeEnvironment.getApplication(), "KEY_APP_GUIDE_VERSION", 1);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        waitFor(activity::isFinishing);
+        UserInfo user = DbCore.getDaoSession().getUserInfoDao().queryBuilder().build().unique();
+        assertEquals("S0001", user.getStudentId());
+        assertEquals(SaveData.getToken(), user.getToken());
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
