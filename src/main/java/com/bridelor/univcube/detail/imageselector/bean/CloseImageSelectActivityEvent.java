@@ -1,0 +1,7 @@
+package com.bridelor.univcube.detail.imageselector.bean;
+
+/**
+ * Asks the image selector to close.
+ */
+public class CloseImageSelectActivityEvent {
+}
