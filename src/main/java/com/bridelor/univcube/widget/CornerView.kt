@@ -16,7 +16,7 @@ object CornerView {
     fun View.setRoundCorner(radius: Int) {
         // Below Lollipop the outline API is unavailable, so the view is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setRoundRect(radius.toFloat())
+            setRoundRect(this, radius.toFloat())
         }
     }
 
@@ -26,11 +26,11 @@ object CornerView {
      * @param radius 圆角半径
      */
     @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
-    fun View.setRoundRect(radius: Float) {
+    fun setRoundRect(view: View, radius: Float) {
         // Without clipToOutline the outline only shapes the shadow, and the content is still drawn
         // square.
-        clipToOutline = true
-        outlineProvider = RoundViewOutlineProvider(radius)
+        view.clipToOutline = true
+        view.outlineProvider = RoundViewOutlineProvider(radius)
     }
 
     /**
