@@ -27,12 +27,12 @@ class AppUpdateManager(activity: BaseActivity) {
     }
 
     fun fetchUpdate(){
-        ApiManager.getInstance().SeviceApi().update("https://app-server.example/api/platform_api/admin/appUpdate/getStuAppNewVersion/34")
+        ApiManager.getInstance().SeviceApi().update(System.getProperty("univcube.update.host", "https://app-server.example") + "/api/platform_api/admin/appUpdate/getStuAppNewVersion/34")
             .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<VersionInfoBean>() {
                 override fun onSuccess(response: VersionInfoBean?) {
                     if (response==null) return
-                    if (response.isUpdate()!=1){
+                    if (response.isUpdate!=1){
                         checkUpdateResultListener?.invoke("已是最新版本")
                         showAdDialogListener?.invoke(true)
                     }else{
