@@ -10,11 +10,17 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.bridelor.univcube.bean.DicDataBean;
+import com.bridelor.univcube.bean.model.DicData;
+import com.bridelor.univcube.dao.DbCore;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -45,6 +51,24 @@ public abstract class AppTestBase {
         String reply = post("/api/studentMobileLogin", "{\"telephone\":\"13800000000\",\"verificationCode\":\""
                 + SERVER.lastSmsCode("13800000000") + "\"}");
         return new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /**
+     * Fills the local dictionary table from the stand-in, as the main screen does at start, so
+     * screens can show labels.
+     */
+    protected static void storeDictionaries() throws Exception {
+        List<DicData> rows = new ArrayList<>();
+        for (String type : new String[]{"evaluate_tag", "education_title", "consult_type", "tutor_type",
+                "school_level", "education_domain", "order_status"}) {
+            rows.addAll(new Gson().fromJson(post("/api/basic/getDicData", "{\"dictType\":\"" + type + "\"}"),
+                    DicDataBean.class).getData());
+        }
+        String[][] sorts = {{"20481", "综合排序", "orderZh"}, {"20482", "入住时间", "orderCreateTime"}, {"20483", "咨询量", "orderTop"}};
+        for (String[] sort : sorts) {
+            rows.add(new DicData(Long.parseLong(sort[0]), null, "teacher_sort", sort[2], sort[1]));
+        }
+        DbCore.getDaoSession().getDicDataDao().insertOrReplaceInTx(rows);
     }
 
     private static String post(String path, String json) throws Exception {
