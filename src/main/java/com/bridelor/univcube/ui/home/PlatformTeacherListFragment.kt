@@ -35,7 +35,7 @@ class PlatformTeacherListFragment : BaseFragment() {
      * The same filter goes with every page request, and nothing here changes it.
      */
     private val teacher = TeacherListParam(
-        universityId = 1,
+        isPlatform = 1,
     )
 
     companion object {

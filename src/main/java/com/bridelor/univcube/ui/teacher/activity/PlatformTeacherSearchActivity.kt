@@ -31,9 +31,9 @@ class PlatformTeacherSearchActivity : BaseActivity() {
 
     /**
      * A single param object is reused and changed in place for every request; only fullName and
-     * platform change.
+     * isPlatform change.
      */
-    private val teacher = TeacherListParam(platform = 1)
+    private val teacher = TeacherListParam(isPlatform = 1)
 
     companion object {
         @JvmStatic
@@ -100,7 +100,7 @@ class PlatformTeacherSearchActivity : BaseActivity() {
             mKeyWord = "null"
         }
         teacher.fullName = mKeyWord
-        teacher.platform = 1
+        teacher.isPlatform = 1
         //新关键字从第一页开始
         page = 1
         request()

@@ -116,7 +116,7 @@ class TeacherDetailActivity : BaseActivity() {
         val param1 = TeacherStatParam(teacherId)
         ApiManager.getInstance().SeviceApi()
             .getTeacherStats(param1)
-            .compose(RxTransformer.transform<TeacherStats>())
+            .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<TeacherStats?>() {
                 // With null stats, the stars and counts keep their layout defaults.
                 override fun onSuccess(data: TeacherStats?) {
@@ -155,7 +155,7 @@ class TeacherDetailActivity : BaseActivity() {
 
         ApiManager.getInstance().SeviceApi()
             .getTeacher(param)
-            .compose(RxTransformer.transform<TeacherDetailBean>())
+            .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<TeacherDetailBean?>() {
                 override fun onSuccess(data: TeacherDetailBean?) {
                     binding.run {

@@ -132,7 +132,9 @@ class TeacherSearchActivity : BaseActivity() {
         }
 
         teacher.fullName = mKeyWord
-        teacher.platform = 1
+        teacher.isPlatform = 1
+        //新关键字从第一页开始
+        page = 1
 
         request()
         mKeyWord = newText

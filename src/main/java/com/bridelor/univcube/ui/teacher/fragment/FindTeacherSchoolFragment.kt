@@ -96,7 +96,7 @@ class FindTeacherSchoolFragment : Fragment() {
             rvFindSchool.addItemDecoration(
                 MyItemDecoration(
                     dp2px(16f).toInt(),
-                    includeTop = true
+                    hasBorder = true
                 )
             )
             //区域

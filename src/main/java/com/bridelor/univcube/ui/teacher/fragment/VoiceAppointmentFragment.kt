@@ -110,7 +110,7 @@ class VoiceAppointmentFragment : BaseFragment() {
         binding.tvNightConsultationPrice.text = price
 
         binding.rvCalendar.adapter = mCalendarAdapter
-        binding.rvCalendar.addItemDecoration(MyItemDecoration(16f.dp2px().toInt(), horizontal = true))
+        binding.rvCalendar.addItemDecoration(MyItemDecoration(16f.dp2px().toInt()))
         // One vertical 16dp spacing decoration is shared by all three slot lists. The calendar
         // gets its own horizontal one.
         val spec = MyItemDecoration(16f.dp2px().toInt())
@@ -146,21 +146,21 @@ class VoiceAppointmentFragment : BaseFragment() {
         // is highlighted, and timeSlice always holds the last one tapped.
         mMorningAdapter.setOnItemChildClickListener { _, _, position ->
             timeSlice = mMorningAdapter.data[position].timeSlice
-            mMorningAdapter.setPosition(position)
-            mAfternoonAdapter.setPosition(-1)
-            mNightAdapter.setPosition(-1)
+            mMorningAdapter.position = position
+            mAfternoonAdapter.position = -1
+            mNightAdapter.position = -1
         }
         mAfternoonAdapter.setOnItemChildClickListener { _, _, position ->
             timeSlice = mAfternoonAdapter.data[position].timeSlice
-            mMorningAdapter.setPosition(-1)
-            mAfternoonAdapter.setPosition(position)
-            mNightAdapter.setPosition(-1)
+            mMorningAdapter.position = -1
+            mAfternoonAdapter.position = position
+            mNightAdapter.position = -1
         }
         mNightAdapter.setOnItemChildClickListener { _, _, position ->
             timeSlice = mNightAdapter.data[position].timeSlice
-            mMorningAdapter.setPosition(-1)
-            mAfternoonAdapter.setPosition(-1)
-            mNightAdapter.setPosition(position)
+            mMorningAdapter.position = -1
+            mAfternoonAdapter.position = -1
+            mNightAdapter.position = position
         }
     }
 
@@ -169,8 +169,8 @@ class VoiceAppointmentFragment : BaseFragment() {
      * slots. requestDateInfo reads them.
      */
     private fun initDataInfo(position: Int) {
-        mCalendarAdapter.setPosition(position)
-        dayStr = mCalendarAdapter.data[position].dayStr
+        mCalendarAdapter.position = position
+        dayStr = mCalendarAdapter.data[position].dayStr ?: ""
         week = mCalendarAdapter.data[position].weekNo
         requestDateInfo()
     }
@@ -252,9 +252,9 @@ class VoiceAppointmentFragment : BaseFragment() {
                     }
                     // Every slot in the section goes to its adapter, including closed and booked
                     // ones.
-                    mMorningAdapter.setNewInstance(list1)
-                    mAfternoonAdapter.setNewInstance(list2)
-                    mNightAdapter.setNewInstance(list3)
+                    mMorningAdapter.setNewInstance(list1.toMutableList())
+                    mAfternoonAdapter.setNewInstance(list2.toMutableList())
+                    mNightAdapter.setNewInstance(list3.toMutableList())
                 }
 
                 // Failure is only logged. Nothing on screen changes, so the previous day's slots

@@ -58,15 +58,15 @@ class CustomDrawerPopupView(context: Context) : DrawerPopupView(context) {
         // i is the index of the EducateTitleBean group and i2 the index within its titleList. Both
         // are kept, so confirm can resolve the Title without asking the adapter.
         mAdapter.setCallback { i, i2 ->
-            mAdapter.setPositionParent(i)
-            mAdapter.setPositionChild(i2)
+            mAdapter.positionParent = i
+            mAdapter.positionChild = i2
 
             positionParent = i
             positionChild = i2
         }
         typeMentorAdapter.setOnItemClickListener { _, _, i ->
             positionTutor = i
-            typeMentorAdapter.setPosition(i)
+            typeMentorAdapter.position = i
         }
 
         // Reports the current selection without closing the drawer. A part with no selection
@@ -83,9 +83,9 @@ class CustomDrawerPopupView(context: Context) : DrawerPopupView(context) {
         // Clears the adapter highlights and the stored indices together. A later confirm then
         // reports (null, null) rather than a stale pick.
         tvReset.setOnClickListener {
-            mAdapter.setPositionChild(-1)
-            mAdapter.setPositionParent(-1)
-            typeMentorAdapter.setPosition(-1)
+            mAdapter.positionChild = -1
+            mAdapter.positionParent = -1
+            typeMentorAdapter.position = -1
 
             positionTutor = -1
             positionParent = -1

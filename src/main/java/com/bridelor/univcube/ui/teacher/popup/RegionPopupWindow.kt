@@ -40,13 +40,13 @@ class RegionPopupWindow(context: Context) : PartShadowPopupView(context) {
         // Selecting a parent district swaps the child list for its children. Before the data
         // loads, list is null and only the highlight changes.
         mAdapter.setOnItemClickListener { _, _, i ->
-            mAdapter.setPosition(i)
-            list?.let { mAdapterChild.setNewInstance(it[i].children) }
+            mAdapter.position = i
+            list?.let { mAdapterChild.setNewInstance(it[i].children.toMutableList()) }
         }
         // Choosing a child reports that District and closes the popup, so only leaf districts
         // reach the listener.
         mAdapterChild.setOnItemClickListener { _, _, i ->
-            mAdapterChild.setPosition(i)
+            mAdapterChild.position = i
             linsener(mAdapterChild.getItem(i))
             dismiss()
         }
