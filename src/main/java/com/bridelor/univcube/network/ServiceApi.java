@@ -227,7 +227,7 @@ public interface ServiceApi {
     /**
      * 基类型
      */
-    @POST("{path}")
+    @POST("/api/basic{path}")
     Observable<BaseData<PageBean<ExpendBean>>> basicList(@Path(value = "path", encoded = true) String path);
 
     @POST("/api/setUserDomains")

@@ -153,7 +153,7 @@ class FindTeacherSchoolFragment : Fragment() {
                 })
                 // 依附于所点击的View，内部会自动判断在上方或者下方显示
                 .asCustom(SchoolTypePopupView(requireContext(),
-                    "/api/getSchoolTypeList",
+                    "/getSchoolTypeList",
                     object : PopupWindowExpendListener {
                         override fun onPopupWindowListener(expendBean: ExpendBean) {
                             binding.tvSchoolType.text = expendBean.name
