@@ -10,5 +10,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("detail", ARouter$$Group$$detail.class);
+    routes.put("order", ARouter$$Group$$order.class);
+    routes.put("ask", ARouter$$Group$$ask.class);
+    routes.put("vip", ARouter$$Group$$vip.class);
   }
 }

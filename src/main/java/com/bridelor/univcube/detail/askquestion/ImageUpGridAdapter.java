@@ -133,10 +133,10 @@ public class ImageUpGridAdapter extends BaseAdapter {
     @Override
     public PhotoSelectImage getItem(int position) {
         if (showADD) {
-            if (position == 0) {
+            if (position == mImages.size()) {
                 return null;
             }
-            return mImages.get(position - 1);
+            return mImages.get(position);
         } else {
             return mImages.get(position);
         }

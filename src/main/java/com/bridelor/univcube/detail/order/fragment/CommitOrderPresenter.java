@@ -53,10 +53,9 @@ public class CommitOrderPresenter implements CommitOrderContract.Presenter {
 
                     @Override
                     public void onNext(RPCDataList<TeacherPrice> list) {
-                        // Success here depends only on a non-null response, not on its code. The
-                        // list is passed on unfiltered, and the view picks the entry for its
-                        // consult type.
-                        if (list != null) {
+                        // Only code 200 counts as success. The list is passed on unfiltered, and
+                        // the view picks the entry for its consult type.
+                        if (list.getCode() == 200) {
                             List<TeacherPrice> data = list.getData();
                             view.getTeacherPriceSuccess(data);
                         } else {

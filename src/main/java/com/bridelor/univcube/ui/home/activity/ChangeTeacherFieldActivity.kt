@@ -60,7 +60,7 @@ class ChangeTeacherFieldActivity : BaseActivity() {
             onBackPressed()
         }
         binding.rvFollowField.adapter = mAdapter
-        binding.rvFollowField.addItemDecoration(MyItemDecoration(dp2px(16f).toInt(), includeEdge = true))
+        binding.rvFollowField.addItemDecoration(MyItemDecoration(dp2px(16f).toInt(), hasBorder = true))
         // One tap picks one item: it is returned as the result and the screen closes at once.
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.position = position
