@@ -90,6 +90,11 @@ public class AppStart extends AppTestBase {
     }
 
     private void launch(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            // a system screen (a permission request, the dialer) is not part of the app
+            System.out.println("   (system screen not opened: " + intent.getAction() + ")");
+            return;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }

@@ -7,18 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bridelor.univcube.AppTestBase;
+import com.bridelor.univcube.MainActivity;
 import com.bridelor.univcube.R;
 import com.bridelor.univcube.bean.SaveData;
+import com.bridelor.univcube.bean.model.ServerWxLogin;
 import com.bridelor.univcube.bean.model.UserInfo;
 import com.bridelor.univcube.dao.DbCore;
+import com.bridelor.univcube.util.LoginCheck;
+import com.bridelor.univcube.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +49,11 @@ public class LoginActivityTest extends AppTestBase {
         UserInfo user = DbCore.getDaoSession().getUserInfoDao().queryBuilder().build().unique();
         assertEquals("S0001", user.getStudentId());
         assertEquals(token, user.getToken());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -131,5 +142,27 @@ public class LoginActivityTest extends AppTestBase {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         bind.findViewById(R.id.tv_bind).performClick();
         assertEquals(bind.getString(R.string.toast_auth_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLinksOpenTheirWebPages() {
+        String[] pages = {"register/student", "agreement", "changePassword"};
+        int[] ids = {R.id.tv_register, R.id.tv_agreement, R.id.tv_forget_pwd};
+        for (int i = 0; i < ids.length; i++) {
+            click(ids[i]);
+            Intent page = nextStarted();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("https://www.campus-portal.example/student_my/" + pages[i], page.getStringExtra("h5Url"));
+        }
+    }
+
+    @Test
+    public void anUnboundWeChatAccountIsSentToRegistration() {
+        assertFalse(LoginCheck.checkResult(new ServerWxLogin(), "wx-open-1"));
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.campus-portal.example/student_my/register/student", page.getStringExtra("h5Url"));
+        assertEquals("wx-open-1", page.getStringExtra("openId"));
+        assertNull(SaveData.getToken());
     }
 }

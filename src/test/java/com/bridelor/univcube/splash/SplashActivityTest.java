@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bridelor.univcube.AppTestBase;
+import com.bridelor.univcube.MainActivity;
 import com.bridelor.univcube.R;
 import com.bridelor.univcube.bean.SaveData;
 import com.bridelor.univcube.bean.model.UserInfo;
@@ -82,6 +83,7 @@ public class SplashActivityTest extends AppTestBase {
         UserInfo user = DbCore.getDaoSession().getUserInfoDao().queryBuilder().build().unique();
         assertEquals("S0001", user.getStudentId());
         assertEquals(SaveData.getToken(), user.getToken());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static Intent nextStarted() {

@@ -9,6 +9,10 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
+    routes.put("home", ARouter$$Group$$home.class);
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("web", ARouter$$Group$$web.class);
   }
 }

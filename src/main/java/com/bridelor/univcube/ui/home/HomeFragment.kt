@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment() {
             .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<List<NewsTopBean>>() {
                 override fun onSuccess(response: List<NewsTopBean>?) {
-                    mAdapter.setNewInstance(response)
+                    mAdapter.setNewInstance(response?.toMutableList())
                 }
 
                 override fun onFailure(e: Throwable?) {
@@ -277,7 +277,7 @@ class HomeFragment : BaseFragment() {
 
     private fun setBanner(list: List<BannerBean>?) {
         binding?.apply {
-            bannerHome?.setAdapter(HomeBannerImageAdapter(list))
+            bannerHome?.setAdapter(HomeBannerImageAdapter(list ?: emptyList()))
             // Bound to the view lifecycle rather than the fragment, since the banner lives only as
             // long as the view.
             bannerHome?.addBannerLifecycleObserver(viewLifecycleOwner)

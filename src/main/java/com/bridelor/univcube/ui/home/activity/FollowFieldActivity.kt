@@ -78,7 +78,7 @@ class FollowFieldActivity : BaseActivity() {
             onBackPressed()
         }
         binding.rvFollowField.adapter = mAdapter
-        binding.rvFollowField.addItemDecoration(MyItemDecoration(dp2px(16f).toInt(), includeEdge = true))
+        binding.rvFollowField.addItemDecoration(MyItemDecoration(dp2px(16f).toInt(), hasBorder = true))
         // The tick is not flipped here; setFollow and cancelFollow change it only after the server
         // accepts, so a failed call leaves the row as it was.
         mAdapter.setOnItemClickListener { _, _, position ->

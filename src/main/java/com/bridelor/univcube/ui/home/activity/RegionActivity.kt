@@ -103,8 +103,8 @@ class RegionActivity : BaseActivity() {
         RetrofitClient.getInstance().initClient()
             .districtListVer2()
             .compose(RxTransformer.transform())
-            .subscribe(object : BaseObserver<PageBean<District?>?>() {
-                override fun onSuccess(response: PageBean<District?>?) {
+            .subscribe(object : BaseObserver<PageBean<District>?>() {
+                override fun onSuccess(response: PageBean<District>?) {
                     // A null response hands null to the adapter instead of a list.
                     adapter.setNewInstance(response?.list)
                 }
