@@ -47,24 +47,6 @@ public class AndroidPrep {
     String framework = o.getOrDefault("framework", "/usr/share/android-framework-res/framework-res.apk");
     String aapt = o.getOrDefault("aapt", "aapt");
 
-    // 0. the app sources that compile so far: src=DIR copied to staged=DIR, less the files that
-    //    build-excludes.txt lists (each waits for the classes it needs)
-    Path staged = Paths.get(req(o, "staged"));
-    Path src = Paths.get(req(o, "src"));
-    Set<String> excluded = new HashSet<>();
-    for (String l : Files.readAllLines(Paths.get(req(o, "excludes")))) {
-      if (!l.isBlank() && !l.startsWith("#")) excluded.add(l.trim());
-    }
-    deleteTree(staged);
-    try (Stream<Path> s = Files.walk(src)) {
-      for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-        String rel = src.relativize(f).toString();
-        if (excluded.contains(rel)) continue;
-        Files.createDirectories(staged.resolve(rel).getParent());
-        Files.copy(f, staged.resolve(rel));
-      }
-    }
-
     // 1. unzip AARs, read their package names and pom dependencies
     List<Aar> aars = new ArrayList<>();
     try (Stream<Path> s = Files.list(aarDir)) {
