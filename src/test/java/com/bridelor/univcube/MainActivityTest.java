@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bridelor.univcube.bean.SaveData;
 import com.bridelor.univcube.ui.home.HomeFragment;
+import com.bridelor.univcube.ui.home.PlatformTeacherListFragment;
 import com.bridelor.univcube.ui.mine.MineFragment;
 import com.bridelor.univcube.util.MfDicHelper;
 import com.bridelor.univcube.webview.WebViewFragment;
@@ -39,8 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The main screen with the home, orders and mine tabs (the teachers tab's route comes with the
- * teacher screens).
+ * The main screen: its four tabs, the dictionary sync and the update check at start.
  */
 public class MainActivityTest extends AppTestBase {
 
@@ -77,8 +77,15 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(tab(0).isHidden());
         assertTab(R.id.nav_iv_home, R.drawable.nav_home_s, R.id.nav_tv_home, R.color.color2A364D);
 
+        click(R.id.rl_ask_teacher);
+        assertTrue(tab(1) instanceof PlatformTeacherListFragment);
+        assertFalse(tab(1).isHidden());
+        assertTrue(tab(0).isHidden());
+        assertTab(R.id.nav_iv_cart, R.drawable.nav_ask_s, R.id.nav_tv_cart, R.color.color2A364D);
+
         click(R.id.rl_mine);
         assertTrue(tab(3) instanceof MineFragment);
+        assertTrue(tab(1).isHidden());
         assertFalse(tab(3).isHidden());
         assertTrue(tab(0).isHidden());
         assertTab(R.id.nav_iv_mine, R.drawable.nav_mine_s, R.id.nav_tv_mine, R.color.color2A364D);

@@ -20,7 +20,9 @@ import com.bridelor.univcube.MainActivity;
 import com.bridelor.univcube.R;
 import com.bridelor.univcube.bean.SaveData;
 import com.bridelor.univcube.detail.imageselector.HFMultiImageSelectorActivity;
+import com.bridelor.univcube.detail.order.OrderDetailActivity;
 import com.bridelor.univcube.login.LoginActivity;
+import com.bridelor.univcube.vip.VipPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,6 +104,19 @@ public class WebViewActivityTest extends AppTestBase {
         js(js -> js.openPage("openMain"));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        open();
+        js(js -> js.openPage("openPay", "{\"url\":\"/createVipOrderForApp\"}"));
+        Intent pay = nextStarted();
+        assertEquals(VipPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("/createVipOrderForApp", pay.getStringExtra("url"));
+        assertTrue(activity.isFinishing());
+
+        open();
+        js(js -> js.openPage("openOrderDetail", "{\"id\":\"O0003\"}"));
+        Intent order = nextStarted();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("O0003", order.getStringExtra("orderId"));
 
         open();
         js(js -> js.openPage("close", null));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bridelor.univcube.AppTestBase;
 import com.bridelor.univcube.R;
+import com.bridelor.univcube.webview.WebViewActivity;
 import com.bridelor.univcube.bean.SaveData;
 import com.bridelor.univcube.detail.Pictures;
 import com.bridelor.univcube.detail.imageselector.HFMultiImageSelectorActivity;
@@ -88,15 +89,11 @@ public class AskDetailForTextActivityTest extends AppTestBase {
         waitFor(ask::isFinishing);
         assertEquals(ask.getString(R.string.commit_success), ShadowToast.getTextOfLatestToast());
         assertNotNull(Orders.onServer("O0002").getQuestion().getQuestionId());
-        // then the consult page; its route comes with the web screens
-        Intent web = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            web = next;
-        }
-        if (web.getComponent().getClassName().endsWith(".WebViewActivity")) {
-            assertEquals("O0002", web.getStringExtra("orderId"));
-            assertEquals("/ConsultDetail", web.getStringExtra("ext"));
-        }
+        // then the consult page (the most recent start)
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("O0002", web.getStringExtra("orderId"));
+        assertEquals("/ConsultDetail", web.getStringExtra("ext"));
     }
 
     @Test

@@ -138,12 +138,10 @@ public class OrderDetailActivityTest extends AppTestBase {
         assertEquals("微信", text(ended, R.id.tv_pay_type));
         click(ended, R.id.tv_evaluation);
         assertTrue(ended.isFinishing());
-        // the evaluation page; its route comes with the web screens
+        // the evaluation page
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (web != null) {
-            assertEquals("O0003", web.getStringExtra("orderId"));
-            assertEquals("/evalute", web.getStringExtra("ext"));
-        }
+        assertEquals("O0003", web.getStringExtra("orderId"));
+        assertEquals("/evalute", web.getStringExtra("ext"));
 
         assertEquals("订单已取消", text(open("O0004"), R.id.tv_order_notice));
         assertEquals("订单已关闭", text(open("O0005"), R.id.tv_order_notice));

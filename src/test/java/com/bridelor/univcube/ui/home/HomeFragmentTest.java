@@ -105,9 +105,8 @@ public class HomeFragmentTest extends AppTestBase {
         RecyclerView jiangsu = provinces.getChildAt(1).findViewById(R.id.rv_region_child);
         jiangsu.getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(region).getResultCode());
-        // MainActivity hands every result to its tabs (see its onActivityResult); the teachers tab
-        // is routed in another branch, so the home tab gets it directly here
-        home().onActivityResult(RegionActivity.REQUEST_CODE, Activity.RESULT_OK, shadowOf(region).getResultIntent());
+        // MainActivity hands the result to its tabs
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(region).getResultIntent());
         assertEquals("苏州市", text(R.id.tv_home_region));
         assertEquals("苏州市", PreferenceUtils.getPrefString(activity, "region", ""));
 
@@ -134,12 +133,13 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> text(R.id.tv_field).equals("升学规划"));
 
         click(R.id.tv_field);
-        FollowFieldActivity fields = Robolectric.buildActivity(FollowFieldActivity.class, nextStarted()).setup().get();
+        Intent open = nextStarted();
+        FollowFieldActivity fields = Robolectric.buildActivity(FollowFieldActivity.class, open).setup().get();
         RecyclerView list = fields.findViewById(R.id.rvFollowField);
         FollowFieldActivityTest.toggle(list, 1, true);
         FollowFieldActivityTest.toggle(list, 0, false);
         fields.finish();
-        home().onActivityResult(FollowFieldActivity.REQUEST_CODE, Activity.RESULT_OK, shadowOf(fields).getResultIntent());
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(fields).getResultIntent());
         assertEquals("考研指导", text(R.id.tv_field));
 
         // back to the seed's ED01 only

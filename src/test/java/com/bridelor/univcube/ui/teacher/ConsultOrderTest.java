@@ -18,6 +18,8 @@ import com.bridelor.univcube.bean.BookingInfoByDate;
 import com.bridelor.univcube.bean.CalendarBean;
 import com.bridelor.univcube.bean.VoiceOrderParam;
 import com.bridelor.univcube.bean.model.DetailOrder;
+import com.bridelor.univcube.detail.order.OrderDetailActivity;
+import com.bridelor.univcube.detail.order.Orders;
 import com.bridelor.univcube.network.ApiManager;
 import com.bridelor.univcube.ui.teacher.activity.TeacherDetailActivity;
 import com.bridelor.univcube.ui.teacher.activity.VoiceAppointmentActivity;
@@ -29,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Objects;
 
 public class ConsultOrderTest extends TeacherScreenTest {
 
@@ -70,13 +71,11 @@ public class ConsultOrderTest extends TeacherScreenTest {
 
     @Test
     public void aTextConsultationCreatesAnUnpaidOrder() throws Exception {
-        DetailOrder before = newestOrder();
         TeacherDetailActivity activity = TeacherDetailTest.open("T0005");
         activity.findViewById(R.id.tv_consult_now).performClick();
         tapRow(TeacherDetailTest.consultTypes(activity), "图文咨询");
-        waitFor(() -> !Objects.equals(id(before), id(newestOrder())));
 
-        DetailOrder order = newestOrder();
+        DetailOrder order = Orders.onServer(openedOrderId());
         assertEquals("T0005", order.getTeacherId());
         assertEquals("CT01", order.getConsultTypeId());
         assertEquals("1051", order.getConsultPriceConfId());
@@ -95,11 +94,9 @@ public class ConsultOrderTest extends TeacherScreenTest {
         chooseDay(activity, 20);
         assertTrue(slot(activity, "16:00-16:30").isEnabled());
         slot(activity, "16:00-16:30").performClick();
-        DetailOrder before = newestOrder();
         activity.findViewById(R.id.tv_appointment).performClick();
-        waitFor(() -> !Objects.equals(id(before), id(newestOrder())));
 
-        DetailOrder order = newestOrder();
+        DetailOrder order = Orders.onServer(openedOrderId());
         CalendarBean day = CalendarUtils.getCalendarTo30Day().get(20);
         assertEquals("T0004", order.getTeacherId());
         assertEquals("CT02", order.getConsultTypeId());
@@ -147,7 +144,11 @@ public class ConsultOrderTest extends TeacherScreenTest {
         assertEquals(View.GONE, full.findViewById(R.id.rv_night).getVisibility());
     }
 
-    private static String id(DetailOrder order) {
-        return order == null ? null : order.getOrderId();
+    /** The order page the app opened next: its order id. */
+    private static String openedOrderId() throws InterruptedException {
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(OrderDetailActivity.class.getName(), opened[0].getComponent().getClassName());
+        return opened[0].getStringExtra("orderId");
     }
 }

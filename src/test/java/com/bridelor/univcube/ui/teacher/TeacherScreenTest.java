@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bridelor.univcube.AppTestBase;
 import com.bridelor.univcube.bean.FindTeacherBean;
 import com.bridelor.univcube.bean.SaveData;
-import com.bridelor.univcube.bean.dto.RPCObject;
-import com.bridelor.univcube.bean.model.DetailOrder;
-import com.bridelor.univcube.network.ApiManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -24,8 +21,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Logged in with the dictionaries stored, as the main screen leaves things. Pull-to-refresh and
@@ -108,20 +103,5 @@ public abstract class TeacherScreenTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** The newest order on the stand-in (orders O0006 on are the ones made while testing). */
-    protected static DetailOrder newestOrder() {
-        DetailOrder newest = null;
-        for (int i = 6; ; i++) {
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
-                    "{\"orderId\":\"" + String.format("O%04d", i) + "\"}");
-            RPCObject<DetailOrder> reply = ApiManager.getInstance().SeviceApi()
-                    .getDetailOrder("/api/getOrderDetail", body).blockingFirst();
-            if (reply.getCode() != 200) {
-                return newest;
-            }
-            newest = reply.getData();
-        }
     }
 }
