@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,8 +32,8 @@ import java.util.List;
 
 /**
  * The start command (see README): launches the app from its launcher activity inside
- * Robolectric, lets it run, and after each step prints what the screen shows (the activity and
- * its visible texts) and writes a PNG of it under target/screens/. Steps, separated by ";", come
+ * Robolectric, lets it run, and after each step prints what the screen shows (the activity, its
+ * visible texts and those of a dialog over it) and writes a PNG of it under target/screens/. Steps, separated by ";", come
  * from -Dstart.steps: "wait SECONDS", "click ID", "type ID TEXT" (TEXT "{sms:PHONE}" is the code the
  * stand-in backend sent to PHONE), "page ID INDEX" (ViewPager page), "back".
  */
@@ -147,6 +149,12 @@ public class AppStart extends AppTestBase {
         System.out.println("== after '" + step + "': " + activity.getLocalClassName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         System.out.println("   texts: " + texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            List<String> dialogTexts = new ArrayList<>();
+            collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+            System.out.println("   dialog: " + dialogTexts);
+        }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("   last toast: " + toast);

@@ -22,6 +22,8 @@ import com.bridelor.univcube.dao.DbCore;
 import com.bridelor.univcube.util.LoginCheck;
 import com.bridelor.univcube.webview.WebViewActivity;
 
+import java.util.Objects;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,9 +60,10 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void logsInWithPhoneAndSmsCode() throws Exception {
+        String earlier = SERVER.lastSmsCode("13800000000");
         type(R.id.et_phone, "13800000000");
         click(R.id.tv_authcode);
-        waitFor(() -> SERVER.lastSmsCode("13800000000") != null);
+        waitFor(() -> !Objects.equals(earlier, SERVER.lastSmsCode("13800000000")));
         type(R.id.et_code, SERVER.lastSmsCode("13800000000"));
         ((CheckBox) activity.findViewById(R.id.ck_box)).setChecked(true);
         click(R.id.tv_login);
