@@ -1,18 +1,22 @@
 package com.bridelor.univcube;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import com.bridelor.univcube.bean.DicDataBean;
 import com.bridelor.univcube.bean.model.DicData;
 import com.bridelor.univcube.dao.DbCore;
+import com.bridelor.univcube.webview.WebViewActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -78,6 +82,19 @@ public abstract class AppTestBase {
         c.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
         c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The activity started most recently (ARouter starts them from the application). */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Asserts that the activity started most recently is the web page for this address. */
+    protected static Intent assertWebPage(String url) {
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(url, page.getStringExtra("h5Url"));
+        return page;
     }
 
     /** Runs main-looper work until the condition holds (network replies arrive from io threads). */

@@ -20,13 +20,11 @@ import com.bridelor.univcube.bean.model.ServerWxLogin;
 import com.bridelor.univcube.bean.model.UserInfo;
 import com.bridelor.univcube.dao.DbCore;
 import com.bridelor.univcube.util.LoginCheck;
-import com.bridelor.univcube.webview.WebViewActivity;
 
 import java.util.Objects;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,10 +50,6 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("S0001", user.getStudentId());
         assertEquals(token, user.getToken());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -153,18 +147,14 @@ public class LoginActivityTest extends AppTestBase {
         int[] ids = {R.id.tv_register, R.id.tv_agreement, R.id.tv_forget_pwd};
         for (int i = 0; i < ids.length; i++) {
             click(ids[i]);
-            Intent page = nextStarted();
-            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals("https://www.campus-portal.example/student_my/" + pages[i], page.getStringExtra("h5Url"));
+            assertWebPage("https://www.campus-portal.example/student_my/" + pages[i]);
         }
     }
 
     @Test
     public void anUnboundWeChatAccountIsSentToRegistration() {
         assertFalse(LoginCheck.checkResult(new ServerWxLogin(), "wx-open-1"));
-        Intent page = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://www.campus-portal.example/student_my/register/student", page.getStringExtra("h5Url"));
+        Intent page = assertWebPage("https://www.campus-portal.example/student_my/register/student");
         assertEquals("wx-open-1", page.getStringExtra("openId"));
         assertNull(SaveData.getToken());
     }

@@ -72,10 +72,6 @@ public class WebViewActivityTest extends AppTestBase {
         return js(activity.findViewById(R.id.my_web), call);
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void thePageOpensWithTheSessionCookiesAndTheTitle() throws Exception {
         SaveData.setToken(loginToken());

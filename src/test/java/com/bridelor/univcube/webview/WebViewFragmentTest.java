@@ -40,10 +40,6 @@ public class WebViewFragmentTest extends AppTestBase {
         page = main.findViewById(R.id.my_webView);
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void theBridgeOpensScreensAndKeepsTheMainScreen() throws Exception {
         openOrders();

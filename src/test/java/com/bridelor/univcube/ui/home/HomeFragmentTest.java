@@ -21,7 +21,6 @@ import com.bridelor.univcube.ui.home.activity.FollowFieldActivityTest;
 import com.bridelor.univcube.ui.home.activity.RegionActivity;
 import com.bridelor.univcube.ui.home.adapter.RegionParentAdapter;
 import com.bridelor.univcube.util.PreferenceUtils;
-import com.bridelor.univcube.webview.WebViewActivity;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -58,16 +57,6 @@ public class HomeFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void assertOpened(String url) {
-        Intent page = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(url, page.getStringExtra("h5Url"));
-    }
-
     @Test
     public void bannersHotTopicsAndNewsComeFromTheServerAndOpenTheirPages() throws Exception {
         start();
@@ -79,15 +68,15 @@ public class HomeFragmentTest extends AppTestBase {
 
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
-        assertOpened("https://www.campus-app.example/student_my/informationDetail/1");
+        assertWebPage("https://www.campus-app.example/student_my/informationDetail/1");
         topics.getChildAt(0).performClick();
-        assertOpened("https://www.campus-app.example/student_my/issueDetail/1");
+        assertWebPage("https://www.campus-app.example/student_my/issueDetail/1");
         news.getChildAt(1).performClick();
-        assertOpened("https://www.campus-app.example/student_my/informationDetail/2");
+        assertWebPage("https://www.campus-app.example/student_my/informationDetail/2");
         click(R.id.tv_hot_topic_more);
-        assertOpened("https://www.campus-app.example/student_my/issue");
+        assertWebPage("https://www.campus-app.example/student_my/issue");
         click(R.id.tv_edu_news_more);
-        assertOpened("https://www.campus-app.example/student_my/information");
+        assertWebPage("https://www.campus-app.example/student_my/information");
     }
 
     @Test

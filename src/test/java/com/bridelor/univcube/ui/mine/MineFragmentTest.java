@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,11 +18,9 @@ import com.bridelor.univcube.bean.model.UserInfo;
 import com.bridelor.univcube.dao.DbCore;
 import com.bridelor.univcube.ui.home.activity.PlatformTeacherListActivity;
 import com.bridelor.univcube.ui.teacher.activity.FindTeacherActivity;
-import com.bridelor.univcube.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab of the main screen. */
@@ -45,15 +42,9 @@ public class MineFragmentTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private void assertOpens(int id, String url) {
         click(id);
-        Intent page = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(url, page.getStringExtra("h5Url"));
+        assertWebPage(url);
     }
 
     private void assertOpens(int id, Class<?> screen) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.bridelor.univcube.AppTestBase;
@@ -18,13 +17,11 @@ import com.bridelor.univcube.bean.SaveData;
 import com.bridelor.univcube.bean.model.UserInfo;
 import com.bridelor.univcube.dao.DbCore;
 import com.bridelor.univcube.login.LoginActivity;
-import com.bridelor.univcube.webview.WebViewActivity;
 import com.bridelor.univcube.widget.SimpleItemView;
 import com.bumptech.glide.Glide;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,15 +41,9 @@ public class SettingsActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private void assertOpens(int id, String url) {
         click(id);
-        Intent page = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(url, page.getStringExtra("h5Url"));
+        assertWebPage(url);
     }
 
     @Test
