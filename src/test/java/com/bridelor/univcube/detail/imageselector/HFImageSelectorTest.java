@@ -48,7 +48,7 @@ public class HFImageSelectorTest extends AppTestBase {
 
     /** The device's pictures as MediaStore lists them, newest first. */
     public static class FakeMediaStore extends ContentProvider {
-        final List<File> pictures = new ArrayList<>();
+        public final List<File> pictures = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
