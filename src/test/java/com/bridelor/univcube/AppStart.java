@@ -40,8 +40,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
@@ -54,8 +56,10 @@ import java.util.function.Predicate;
  * "page ID INDEX" (ViewPager page), "item ID N" (the row at adapter position N of that list or
  * grid, or of the first one inside it), "back", "grant PERMISSION ..." (the user allows them),
  * "photos N" (N pictures in the gallery), "js TYPE [PARAMS]" and "title NAME" (what a web page calls
- * on APP_NATIVE). Like a device, it hands an activity's result to the one that asked for it, runs
- * the services the app starts, and runs finish() on back where the activity is not the task root.
+ * on APP_NATIVE), "launch" (the user opens the app again from its launcher icon). Like a device, it
+ * pauses and stops the activity below a new one and restarts and resumes it when it is on top again,
+ * hands an activity's result to the one that asked for it, runs the services the app starts, and
+ * runs finish() on back where the activity is not the task root.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AppStart.ShadowBackActivity.class)
@@ -81,13 +85,15 @@ public class AppStart extends AppTestBase {
 
     private final List<ActivityController<?>> stack = new ArrayList<>();
     private final Map<Activity, Request> requests = new HashMap<>();
+    private final Set<ActivityController<?>> stopped = new HashSet<>();
     private ShadowActivity.PermissionsRequest answered;
     private int shot, services;
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(launcher);
         show("start");
         String steps = System.getProperty("start.steps", "wait 2;page vp_splash 2");
         for (String step : steps.split(";")) {
@@ -117,6 +123,9 @@ public class AppStart extends AppTestBase {
                     break;
                 case "back":
                     a.onBackPressed();
+                    break;
+                case "launch":
+                    launch(launcher);
                     break;
                 case "grant":
                     grant(a, step.substring(6).trim().split(" +"));
@@ -164,12 +173,20 @@ public class AppStart extends AppTestBase {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         shadowOf(controller.get()).setIsTaskRoot(stack.stream().allMatch(opened -> opened.get().isFinishing()));
+        ActivityController<?> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !stopped.contains(below)) {
+            below.pause();
+        }
         stack.add(controller.setup());
+        if (below != null && stopped.add(below)) {
+            below.stop();
+        }
     }
 
     /**
-     * Opens the activities the app started, in the order it started them, hands the result of each
-     * finished one to the activity that asked for it, and runs the services the app started.
+     * Opens the activities the app started, in the order it started them, closes the finished ones,
+     * hands the result of each to the activity that asked for it, restarts and resumes the activity
+     * on top again, and runs the services the app started.
      */
     private void follow() throws Exception {
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -186,12 +203,16 @@ public class AppStart extends AppTestBase {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing() && stack.size() > 1) {
-                stack.remove(i).pause().stop().destroy();
+                ActivityController<?> closed = stack.remove(i);
+                (stopped.remove(closed) ? closed : closed.pause().stop()).destroy();
                 Request request = requests.remove(activity);
                 if (request != null && !request.requester().isDestroyed()) {
                     shadowOf(request.requester()).receiveResult(request.intent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
             }
+        }
+        if (stopped.remove(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).restart().resume();
         }
         for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
