@@ -87,6 +87,10 @@ public class AskDetailForTextActivity extends BaseActivity implements View.OnCli
      * so on.
      */
     private List<PhotoSelectImage> upAskImg = new ArrayList<>();//上传提问图片集合
+    /**
+     * The uploads of the last submit, disposed in onDestroy while still running.
+     */
+    private Disposable uploadDisposable;
     /*适配器*/
     private ImageUpGridAdapter mImageAdapter;
     private AskDetailForTextPresenter presenter;
@@ -227,7 +231,7 @@ public class AskDetailForTextActivity extends BaseActivity implements View.OnCli
     private void chooseImg() {
         new HFImageSelector.Builder()
                 .showCamera(true)//显示拍照入口
-                .setMaxcount(5)//最大可选数量
+                .setMaxcount(5 - imageList.size())//最大可选数量，连同已选的最多5张
                 .build()
                 .start(AskDetailForTextActivity.this, RequestCode);
     }
@@ -317,7 +321,7 @@ public class AskDetailForTextActivity extends BaseActivity implements View.OnCli
                         .subscribe(new Observer<List<RPCObject>>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
-
+                                uploadDisposable = disposable;
                             }
 
                             @Override
@@ -350,6 +354,7 @@ public class AskDetailForTextActivity extends BaseActivity implements View.OnCli
                         });
             } else {
                 //直接调用提问接口
+                upAskImg.clear();
                 commitAsk();
             }
         }
@@ -385,7 +390,7 @@ public class AskDetailForTextActivity extends BaseActivity implements View.OnCli
         // removal.
         for (int i = 0; i < imageList.size(); i++) {
             if (imageList.get(i).getPath().equals(path)) {
-                imageList.remove(i);
+                imageList.remove(i--);
             }
         }
         checkImgView();
@@ -395,6 +400,11 @@ public class AskDetailForTextActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         //注销事件总线
         EventBus.getDefault().unregister(this);
+        // Uploads still running are stopped, with the dialog they would have closed.
+        if (uploadDisposable != null && !uploadDisposable.isDisposed()) {
+            uploadDisposable.dispose();
+            DialogUtils.dismissProgressDialog();
+        }
         super.onDestroy();
     }
 

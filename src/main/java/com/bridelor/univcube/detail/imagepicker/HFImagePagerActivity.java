@@ -73,7 +73,7 @@ public class HFImagePagerActivity  extends BaseActivity implements View.OnClickL
         Intent intent = this.getIntent();
         this.pagerPosition = intent.getIntExtra("PHOTO_SELECT_PREVIEW_POSITION", 0);
         this.isDelete = this.getIntent().getBooleanExtra("PHOTO_SELECT_PREVIEW_isDelete", false);
-        // isDelete only changes the button label; click handling is the same either way.
+        // With isDelete the button is labelled 删除 and always removes the shown image.
         if(isDelete){
             tv_photo_select.setText("删除");
         }
@@ -166,13 +166,10 @@ public class HFImagePagerActivity  extends BaseActivity implements View.OnClickL
                     EventBus.getDefault().post(new ImagePagerRemoveEvent(resultList.get(pagerPosition)));
                     updateCheckMark();
                 } else {
-                    // In single-selection mode the old choice is cleared first, so the full-list
-                    // check below cannot block picking a new one.
-                    if (HFMultiImageSelectorActivity.mMaxCount == 1) {
-                        HFMultiImageSelectorActivity.haveSelectImages.clear();
-                    }
-                    // The list is full, so the click is ignored without feedback.
-                    if (HFMultiImageSelectorActivity.haveSelectImages.size() == HFMultiImageSelectorActivity.mMaxCount) {
+                    // The list is full, so the click is ignored without feedback. In
+                    // single-selection mode the new image replaces the old choice instead.
+                    if (HFMultiImageSelectorActivity.mMaxCount != 1
+                            && HFMultiImageSelectorActivity.haveSelectImages.size() == HFMultiImageSelectorActivity.mMaxCount) {
                         return;
                     }
 
@@ -195,6 +192,10 @@ public class HFImagePagerActivity  extends BaseActivity implements View.OnClickL
                         }
                     }
 
+                    // The old choice is cleared only once the new image passed the checks.
+                    if (HFMultiImageSelectorActivity.mMaxCount == 1) {
+                        HFMultiImageSelectorActivity.haveSelectImages.clear();
+                    }
                     // The size is read from the file again for the event; the second field is
                     // empty and the long field is 0.
                     EventBus.getDefault().post(new ImagePagerAddEvent(new PhotoSelectImage(resultList.get(pagerPosition), "", 0l,fragment.getImageSizeByPath(resultList.get(pagerPosition)))));
@@ -203,9 +204,9 @@ public class HFImagePagerActivity  extends BaseActivity implements View.OnClickL
                 break;
             case R.id.rl_viewpager_photo_select_upload:
 
-                // Upload toggles the current image and closes. Unlike the toggle button, the add
-                // branch checks no count, size or dimension limits.
-                if (isContain(resultList.get(pagerPosition))) {
+                // Upload toggles the current image and closes; as 删除 it removes it. Unlike the
+                // toggle button, the add branch checks no count, size or dimension limits.
+                if (isDelete || isContain(resultList.get(pagerPosition))) {
                     EventBus.getDefault().post(new ImagePagerRemoveEvent(resultList.get(pagerPosition)));
                     updateCheckMark();
                     finish();

@@ -168,9 +168,9 @@ public class HFImageSelector {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if(aBoolean){
-                            // This starts from the host activity, so the result arrives in the
-                            // activity's onActivityResult, not the fragment's.
-                            fragment.getActivity().startActivityForResult(createIntent(fragment.getActivity()), requestCode);
+                            // This starts from the fragment, so the result arrives in the
+                            // fragment's onActivityResult.
+                            fragment.startActivityForResult(createIntent(fragment.getActivity()), requestCode);
                         }
                     }
 

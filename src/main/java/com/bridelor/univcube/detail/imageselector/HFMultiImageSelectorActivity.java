@@ -48,7 +48,8 @@ public class  HFMultiImageSelectorActivity extends BaseActivity implements HFPho
 
     /**
      * The selection list is static, so every instance shares it and it outlives this activity.
-     * initData clears it on each create, and the back button clears it on leaving.
+     * initData clears it on each first create (a recreated screen keeps it), and the back button
+     * clears it on leaving.
      */
     public static ArrayList<PhotoSelectImage> haveSelectImages = new ArrayList<>();
 
@@ -114,7 +115,9 @@ public class  HFMultiImageSelectorActivity extends BaseActivity implements HFPho
         customHeight = getIntent().getIntExtra(EXTRA_CUSTOM_CUT_HEIGHT, ScreenUtils.getScreenWidth(this));
         clubHaveSelectedImages = getIntent().getStringArrayListExtra(EXTRA_HAVE_SELECTED_IMAGES);
 
-        hfMultiImageSelectorFragment = new HFMultiImageSelectorFragment();
+        // A recreated screen gets its fragment back from the fragment manager.
+        hfMultiImageSelectorFragment = savedInstanceState == null ? new HFMultiImageSelectorFragment()
+                : (HFMultiImageSelectorFragment) getSupportFragmentManager().findFragmentById(R.id.fl_photo_layout);
         hfMultiImageSelectorFragment.setHfPhotoCallback(this);
         hfMultiImageSelectorFragment.setIsCrop(isCrop);
         //首次创建时添加图片选择Fragment
@@ -127,7 +130,7 @@ public class  HFMultiImageSelectorActivity extends BaseActivity implements HFPho
         }
 
         initView();
-        initData();
+        initData(savedInstanceState);
 
         // Registered after the views exist, because the event handlers update them. Unregistered
         // in onDestroy.
@@ -152,10 +155,15 @@ public class  HFMultiImageSelectorActivity extends BaseActivity implements HFPho
 
     }
 
-    private void initData() {
+    private void initData(Bundle savedInstanceState) {
         btnPhotoPreview.setClickable(false);
         if(isCrop){
             btnPhotoPreview.setVisibility(View.GONE);
+        }
+        // A recreated screen, e.g. after a rotation, keeps the selection made before.
+        if (savedInstanceState != null) {
+            updateDoneText();
+            return;
         }
         haveSelectImages.clear();
         tvPhotoNumber.setText("0/" + mMaxCount);
@@ -208,7 +216,7 @@ public class  HFMultiImageSelectorActivity extends BaseActivity implements HFPho
     public void deletePhoto(String path) {
         for (int i = 0; i < haveSelectImages.size(); i++) {
             if (haveSelectImages.get(i).getPath().equals(path)) {
-                haveSelectImages.remove(i);
+                haveSelectImages.remove(i--);
             }
         }
         updateDoneText();

@@ -20,6 +20,7 @@ import com.bridelor.univcube.R;
 import com.bridelor.univcube.webview.WebViewActivity;
 import com.bridelor.univcube.bean.SaveData;
 import com.bridelor.univcube.detail.Pictures;
+import com.bridelor.univcube.detail.imagepicker.HFImagePagerActivity;
 import com.bridelor.univcube.detail.imageselector.HFMultiImageSelectorActivity;
 import com.bridelor.univcube.detail.imageselector.bean.PhotoSelectImage;
 import com.bridelor.univcube.detail.order.OrderDetailActivity;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,23 @@ public class AskDetailForTextActivityTest extends AppTestBase {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent forO0002() {
+        return new Intent(RuntimeEnvironment.getApplication(), AskDetailForTextActivity.class)
+                .putExtra("orderId", "O0002").putExtra("consultType", "CT02").putExtra("domainId", "ED01").putExtra("teacherId", "T0004");
+    }
+
+    /** Taps the grid's cell at position; the last one is the add cell. */
+    private static void tapCell(AskDetailForTextActivity ask, int position) {
+        ((GridView) ask.findViewById(R.id.img_grid)).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The picker that was opened hands back these paths. */
+    private static void picked(AskDetailForTextActivity ask, String... paths) {
+        shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, 1, new Intent()
+                .putStringArrayListExtra(HFMultiImageSelectorActivity.EXTRA_ONLY_PATH_LIST, new ArrayList<>(Arrays.asList(paths))));
     }
 
     @Test
@@ -105,5 +124,40 @@ public class AskDetailForTextActivityTest extends AppTestBase {
         click(ask.findViewById(R.id.iv_title_commit));
         assertEquals(ask.getString(R.string.ask_text_notice), ShadowToast.getTextOfLatestToast());
         assertTrue(!ask.isFinishing());
+    }
+
+    @Test
+    public void theAddCellPicksOnlyWhatIsLeftOfFivePictures() throws Exception {
+        AskDetailForTextActivity ask = open(forO0002());
+        click(ask.findViewById(R.id.iv_update));
+        picked(ask, Pictures.png(40, 30).getPath(), Pictures.png(30, 40).getPath(), Pictures.png(20, 20).getPath());
+        assertEquals(4, ((GridView) ask.findViewById(R.id.img_grid)).getCount());
+
+        tapCell(ask, 3);
+        ShadowActivity.IntentForResult picker = shadowOf(ask).getNextStartedActivityForResult();
+        assertEquals(2, picker.intent.getIntExtra(HFMultiImageSelectorActivity.EXTRA_SELECT_COUNT, 0));
+    }
+
+    @Test
+    public void aPictureDeletedInThePreviewLeavesTheQuestion() throws Exception {
+        AskDetailForTextActivity ask = open(forO0002());
+        String first = Pictures.png(40, 30).getPath(), second = Pictures.png(30, 40).getPath();
+        click(ask.findViewById(R.id.iv_update));
+        picked(ask, first, second);
+        // the picker opened once more and left with its back button
+        tapCell(ask, 2);
+        ActivityController<HFMultiImageSelectorActivity> again = Robolectric.buildActivity(HFMultiImageSelectorActivity.class,
+                shadowOf(ask).getNextStartedActivityForResult().intent).setup();
+        click(again.get().findViewById(R.id.rl_photo_back));
+        again.pause().stop().destroy();
+
+        tapCell(ask, 0);
+        HFImagePagerActivity preview = Robolectric.buildActivity(HFImagePagerActivity.class,
+                shadowOf(ask).getNextStartedActivity()).setup().get();
+        assertEquals("删除", ((TextView) preview.findViewById(R.id.tv_photo_select)).getText().toString());
+        click(preview.findViewById(R.id.rl_viewpager_photo_select_upload));
+        GridView grid = ask.findViewById(R.id.img_grid);
+        assertEquals(2, grid.getCount());
+        assertEquals(second, ((PhotoSelectImage) grid.getItemAtPosition(0)).getPath());
     }
 }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +38,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -101,8 +105,21 @@ public class HFImageSelectorTest extends AppTestBase {
         }
     }
 
+    /** A screen's fragment that opens the picker itself. */
+    public static class AskingFragment extends Fragment {
+        int requestCode;
+        ArrayList<String> paths;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.requestCode = requestCode;
+            this.paths = data.getStringArrayListExtra(HFMultiImageSelectorActivity.EXTRA_ONLY_PATH_LIST);
+        }
+    }
+
     private FakeMediaStore mediaStore;
     private FragmentActivity host;
+    private ActivityController<HFMultiImageSelectorActivity> pickerController;
 
     @Before
     public void setUp() {
@@ -117,9 +134,18 @@ public class HFImageSelectorTest extends AppTestBase {
         new HFImageSelector.Builder().showCamera(true).setMaxcount(5).build().start(host, 1309);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(1309, started.requestCode);
-        HFMultiImageSelectorActivity picker = Robolectric.buildActivity(HFMultiImageSelectorActivity.class, started.intent).setup().get();
+        pickerController = Robolectric.buildActivity(HFMultiImageSelectorActivity.class, started.intent).setup();
+        return laidOut(pickerController.get(), pictures.length);
+    }
+
+    /** The picker opened by openPicker, recreated as after a rotation. */
+    private HFMultiImageSelectorActivity rotate(int pictures) throws Exception {
+        return laidOut(pickerController.recreate().get(), pictures);
+    }
+
+    private static HFMultiImageSelectorActivity laidOut(HFMultiImageSelectorActivity picker, int pictures) throws Exception {
         RecyclerView grid = (RecyclerView) picker.getSupportFragmentManager().findFragmentById(R.id.fl_photo_layout).getView();
-        waitFor(() -> grid.getAdapter().getItemCount() == pictures.length + 1);
+        waitFor(() -> grid.getAdapter().getItemCount() == pictures + 1);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         return picker;
@@ -150,6 +176,40 @@ public class HFImageSelectorTest extends AppTestBase {
         assertEquals(1, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(first.getPath(), third.getPath()),
                 shadowOf(picker).getResultIntent().getStringArrayListExtra(HFMultiImageSelectorActivity.EXTRA_ONLY_PATH_LIST));
+    }
+
+    @Test
+    public void theSelectionOutlivesARotation() throws Exception {
+        File first = Pictures.png(40, 30), second = Pictures.png(30, 40), third = Pictures.png(20, 20);
+        tap(openPicker(first, second, third), 0);
+        tap(pickerController.get(), 2);
+        HFMultiImageSelectorActivity picker = rotate(3);
+        assertEquals("2/5", text(picker, R.id.tv_photo_number));
+        picker.findViewById(R.id.rl_photo_upload).performClick();
+        assertEquals(Arrays.asList(first.getPath(), third.getPath()),
+                shadowOf(picker).getResultIntent().getStringArrayListExtra(HFMultiImageSelectorActivity.EXTRA_ONLY_PATH_LIST));
+    }
+
+    @Test
+    public void aRotatedPickerStillPicksAndOpensTheFolders() throws Exception {
+        openPicker(Pictures.png(40, 30), Pictures.png(30, 40));
+        HFMultiImageSelectorActivity picker = rotate(2);
+        tap(picker, 1);
+        assertEquals("1/5", text(picker, R.id.tv_photo_number));
+        picker.findViewById(R.id.rl_photo_folder_select).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFragmentGetsThePicturesItAskedFor() {
+        AskingFragment fragment = new AskingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        new HFImageSelector.Builder().setMaxcount(5).build().start(fragment, 1309);
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList("/sdcard/DCIM/a.png"));
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, 1,
+                new Intent().putStringArrayListExtra(HFMultiImageSelectorActivity.EXTRA_ONLY_PATH_LIST, paths));
+        assertEquals(1309, fragment.requestCode);
+        assertEquals(paths, fragment.paths);
     }
 
     @Test
