@@ -98,8 +98,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     }
 
     /**
-     * Each call adds a new fragment into fl_content on top of any already there rather than
-     * replacing it.
+     * Each call puts a new fragment into fl_content in place of any already there, such as the
+     * one restored after a recreation.
      */
     private void JumpPayEnd(DetailOrder detailOrder) {
         endFragment = (OrderEndFragment) ARouter.getInstance().build("/order/endFragment").navigation();
@@ -109,7 +109,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         transaction = fragmentManager.beginTransaction();
         // commitAllowingStateLoss lets the commit go through even when the response arrives after
         // the activity saved its state. The fragment may then be absent after a restore.
-        transaction.add(R.id.fl_content, mCurrentFragment).commitAllowingStateLoss();
+        transaction.replace(R.id.fl_content, mCurrentFragment).commitAllowingStateLoss();
     }
 
     private void JumpUnPay(DetailOrder detailOrder) {
@@ -118,7 +118,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         mCurrentFragment = commitFragment;
         fragmentManager = this.getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_content,mCurrentFragment).commitAllowingStateLoss();
+        transaction.replace(R.id.fl_content,mCurrentFragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -136,5 +136,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         {
             mCurrentFragment.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        orderDetailPresenter.dispose();
     }
 }

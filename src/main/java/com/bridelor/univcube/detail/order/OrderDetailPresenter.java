@@ -16,6 +16,7 @@ import okhttp3.RequestBody;
 class OrderDetailPresenter implements OrderDetailContract.Presenter {
     private static final String TAG = "OrderDetailPresenter";
     private OrderDetailContract.View view;
+    private Disposable disposable;
 
     public OrderDetailPresenter(OrderDetailContract.View view) {
         this.view = view;
@@ -35,7 +36,7 @@ class OrderDetailPresenter implements OrderDetailContract.Presenter {
                 .subscribe(new Observer<RPCObject<DetailOrder>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -61,5 +62,14 @@ class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     }
                 });
 
+    }
+
+    /**
+     * Cancels the detail request still in flight, so nothing calls back into a destroyed view.
+     */
+    void dispose() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,14 +20,17 @@ import com.bridelor.univcube.AppTestBase;
 import com.bridelor.univcube.R;
 import com.bridelor.univcube.bean.SaveData;
 import com.bridelor.univcube.bean.model.DetailOrder;
+import com.bridelor.univcube.dao.DbCore;
 import com.bridelor.univcube.detail.order.fragment.CommitOrderFragment;
 import com.bridelor.univcube.detail.order.fragment.OrderEndFragment;
 import com.bridelor.univcube.ui.home.activity.ChangeTeacherFieldActivity;
+import com.bridelor.univcube.util.MfDicHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,10 +45,14 @@ public class OrderDetailActivityTest extends AppTestBase {
     }
 
     /** Opens the order page the way every caller does, through its route. */
-    private OrderDetailActivity open(String orderId) throws Exception {
+    private static ActivityController<OrderDetailActivity> launch(String orderId) {
         ARouter.getInstance().build("/detail/OrderDetailActivity").withString("orderId", orderId).navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+    }
+
+    private OrderDetailActivity open(String orderId) throws Exception {
+        OrderDetailActivity activity = launch(orderId).get();
         waitFor(() -> page(activity) != null);
         return activity;
     }
@@ -120,6 +128,36 @@ public class OrderDetailActivityTest extends AppTestBase {
         waitFor(() -> "WXPAY".equals(Orders.onServer(orderId).getPayment()));
         assertEquals("UNPAY", Orders.onServer(orderId).getState());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFieldListThatFailsShowsWhy() throws Exception {
+        OrderDetailActivity activity = open(Orders.newTextOrder());
+        SaveData.setToken("ended"); // the session ended on the server meanwhile
+        click(activity, R.id.tv_pay);
+        waitFor(() -> "请先登录（token 缺失或无效）".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aTitleMissingFromTheDictionaryLeavesTheSchoolAlone() throws Exception {
+        DbCore.getDaoSession().getDicDataDao().deleteInTx(MfDicHelper.getInstance().getDicDataList("education_title"));
+        OrderDetailActivity unpaid = open(Orders.newTextOrder());
+        waitFor(() -> text(unpaid, R.id.tv_teacher_school).startsWith("京华大学"));
+        assertEquals("京华大学", text(unpaid, R.id.tv_teacher_school).trim());
+        OrderDetailActivity paid = open("O0002");
+        waitFor(() -> text(paid, R.id.tv_teacher_school).startsWith("京华大学"));
+        assertEquals("京华大学", text(paid, R.id.tv_teacher_school).trim());
+    }
+
+    @Test
+    public void aRecreatedPageShowsItsOrderOnce() throws Exception {
+        ActivityController<OrderDetailActivity> controller = launch("O0002");
+        waitFor(() -> page(controller.get()) != null);
+        controller.recreate();
+        OrderDetailActivity activity = controller.get();
+        waitFor(() -> page(activity).getView() != null && activity.getString(R.string.endpay_notice).equals(
+                ((TextView) page(activity).getView().findViewById(R.id.tv_order_notice)).getText().toString()));
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_content)).getChildCount());
     }
 
     @Test

@@ -51,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 确认订单页
@@ -206,7 +207,7 @@ public class CommitOrderFragment extends BaseFragment implements SetOrderData, V
             }else {
                 tv_order_time_name.setVisibility(View.VISIBLE);
                 tv_order_time.setVisibility(View.VISIBLE);
-                tv_order_time.setText(daySlice + " " + timeSlice + " " + weekNo);
+                tv_order_time.setText(Objects.toString(daySlice, "") + " " + Objects.toString(timeSlice, "") + " " + Objects.toString(weekNo, ""));
             }
         } else {
             tv_order_time.setText("");
@@ -239,8 +240,8 @@ public class CommitOrderFragment extends BaseFragment implements SetOrderData, V
         String avatar = teacher.getAvatar();
         String title1 = teacher.getTitle();
         // title is stored here because the school callbacks append it to the school name, and
-        // those callbacks run after this line.
-        title = MfDicHelper.getInstance().getDicData("education_title", title1).getDictLabel();
+        // those callbacks run after this line. A title missing from the dictionary is empty.
+        title = Objects.toString(MfDicHelper.getInstance().getDicData("education_title", title1).getDictLabel(), "");
         Glide.with(getContext())
                 .load(avatar)
                 .centerCrop()
@@ -588,6 +589,10 @@ public class CommitOrderFragment extends BaseFragment implements SetOrderData, V
 
     private void downTimeShow(long difTime) {
         //15分钟=15*60*1000=900000
+        // A timer left from an earlier view of this fragment is stopped before it is replaced.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(900000 - difTime, 1000) {
             @Override
             public void onTick(long l) {
@@ -659,6 +664,7 @@ public class CommitOrderFragment extends BaseFragment implements SetOrderData, V
 
     @Override
     public void getUserDomainsListFail(String msg) {
+        ToastUtil.showTextToast(getActivity(), msg);
     }
 
     @Override

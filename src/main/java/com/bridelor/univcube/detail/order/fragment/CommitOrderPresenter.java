@@ -244,13 +244,13 @@ public class CommitOrderPresenter implements CommitOrderContract.Presenter {
                             List<TeacherDamins> data = teacherDaminsRPCDataList.getData();
                             view.getUserDomainsListSuccess(data);
                         } else {
-                            view.getTeacherPriceFail(teacherDaminsRPCDataList.getMsg());
+                            view.getUserDomainsListFail(teacherDaminsRPCDataList.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getUserDomainsListFail(e.getMessage());
                     }
 
                     @Override

@@ -26,6 +26,7 @@ import com.bridelor.univcube.util.MfDicHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Objects;
 
 public class OrderEndFragment extends BaseFragment implements SetOrderData, CommitOrderContract.View {
 
@@ -156,7 +157,7 @@ public class OrderEndFragment extends BaseFragment implements SetOrderData, Comm
                 String timeSlice = appointment.getTimeSlice();
                 String weekNo = appointment.getWeekNo();
                 // The time row is hidden only when all three parts are empty. If any one part is
-                // present, all three are joined with spaces.
+                // present, all three are joined with spaces, a missing one as empty.
                 if (TextUtils.isEmpty(daySlice) &&
                         TextUtils.isEmpty(timeSlice) &&
                         TextUtils.isEmpty(weekNo)) {
@@ -165,7 +166,7 @@ public class OrderEndFragment extends BaseFragment implements SetOrderData, Comm
                 } else {
                     tv_order_time_name.setVisibility(View.VISIBLE);
                     tv_order_time.setVisibility(View.VISIBLE);
-                    tv_order_time.setText(daySlice + " " + timeSlice + " " + weekNo);
+                    tv_order_time.setText(Objects.toString(daySlice, "") + " " + Objects.toString(timeSlice, "") + " " + Objects.toString(weekNo, ""));
                 }
 
             } else {
@@ -200,10 +201,10 @@ public class OrderEndFragment extends BaseFragment implements SetOrderData, Comm
             String avatar = teacher.getAvatar();
             String title = teacher.getTitle();
             DicData titleDic = MfDicHelper.getInstance().getDicData("education_title", title);
-            // The field keeps the dictionary label, not the raw title code. It must be set before
-            // findSchoolById is called, because both of its callbacks put this value into
-            // tv_teacher_school.
-            this.title = titleDic.getDictLabel();
+            // The field keeps the dictionary label (empty when the dictionary has none), not the
+            // raw title code. It must be set before findSchoolById is called, because both of its
+            // callbacks put this value into tv_teacher_school.
+            this.title = Objects.toString(titleDic.getDictLabel(), "");
 
             DetailOrder.TeacherBean.Specialty specialty = teacher.getSpecialty();
             if (specialty != null) {
