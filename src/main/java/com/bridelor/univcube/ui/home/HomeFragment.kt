@@ -58,6 +58,8 @@ class HomeFragment : BaseFragment() {
     private var page = 1
     private var pageSize = 10
     private var mList = arrayListOf<EduNewsBean>()
+    /** The banner request, cancelled with the view, since its reply binds the banner to the view. */
+    private var bannerDisposable: Disposable? = null
 
     companion object {
         /**
@@ -247,9 +249,14 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun requestBanner() {
+        bannerDisposable?.dispose()
         ApiManager.getInstance().SeviceApi().carouselList
             .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<List<BannerBean>>() {
+                override fun onSubscribe(d: Disposable) {
+                    bannerDisposable = d
+                }
+
                 override fun onSuccess(response: List<BannerBean>?) {
                     setBanner(response)
                 }
@@ -258,6 +265,11 @@ class HomeFragment : BaseFragment() {
                 }
 
             })
+    }
+
+    override fun onDestroyView() {
+        bannerDisposable?.dispose()
+        super.onDestroyView()
     }
 
     private fun requestNewsTop() {

@@ -16,12 +16,15 @@ import com.bridelor.univcube.ui.home.activity.PlatformTeacherListActivity
 import com.bridelor.univcube.ui.teacher.activity.FindTeacherActivity
 import com.bridelor.univcube.util.setAvatar
 import com.bridelor.univcube.util.ToastUtil
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MineFragment : BaseFragment() {
     /**
      * Set in onCreateView; touching it before then throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: FragmentMineBinding
+    /** The profile request, cancelled with the view so its failure can't toast from a detached fragment. */
+    private var mineDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,6 +153,10 @@ class MineFragment : BaseFragment() {
     private fun requestMine() {
         ApiManager.getInstance().SeviceApi().getStudentInfo()
             .compose(RxTransformer.transform()).subscribe(object : BaseObserver<StudentInfo>() {
+                override fun onSubscribe(d: Disposable) {
+                    mineDisposable = d
+                }
+
                 override fun onSuccess(response: StudentInfo?) {
                     binding.apply {
                         // A null response leaves the header as it was.
@@ -178,6 +185,11 @@ class MineFragment : BaseFragment() {
             })
     }
 
+
+    override fun onDestroyView() {
+        mineDisposable?.dispose()
+        super.onDestroyView()
+    }
 
     companion object {
         @JvmStatic

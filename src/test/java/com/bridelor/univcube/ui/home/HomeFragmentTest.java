@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridelor.univcube.AppTestBase;
@@ -23,10 +24,15 @@ import com.bridelor.univcube.ui.home.adapter.RegionParentAdapter;
 import com.bridelor.univcube.util.PreferenceUtils;
 import com.youth.banner.Banner;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The home tab of the main screen. */
 public class HomeFragmentTest extends AppTestBase {
@@ -77,6 +83,25 @@ public class HomeFragmentTest extends AppTestBase {
         assertWebPage("https://www.campus-app.example/student_my/issue");
         click(R.id.tv_edu_news_more);
         assertWebPage("https://www.campus-app.example/student_my/information");
+    }
+
+    @Test
+    public void bannersArrivingAfterTheViewIsGoneAreDropped() throws Exception {
+        start();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        HomeFragment home = new HomeFragment();
+        fm.beginTransaction().add(R.id.fragment_content, home).commitNow();
+        fm.beginTransaction().remove(home).commitNow();
+        // what a reply throws on the main thread goes to RxJava's handler (on a device: a crash)
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bridelor.univcube.AppTestBase;
 import com.bridelor.univcube.MainActivity;
@@ -19,9 +20,14 @@ import com.bridelor.univcube.dao.DbCore;
 import com.bridelor.univcube.ui.home.activity.PlatformTeacherListActivity;
 import com.bridelor.univcube.ui.teacher.activity.FindTeacherActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The mine tab of the main screen. */
 public class MineFragmentTest extends AppTestBase {
@@ -73,6 +79,25 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals("请先登录（token 缺失或无效）", ShadowToast.getTextOfLatestToast());
         assertEquals("李四", text(R.id.tv_name));
         assertEquals("139****5678", text(R.id.tv_phone));
+    }
+
+    @Test
+    public void aRefusalArrivingAfterTheViewIsGoneIsDropped() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        MineFragment mine = new MineFragment();
+        fm.beginTransaction().add(R.id.fragment_content, mine).commitNow();
+        fm.beginTransaction().remove(mine).commitNow();
+        // what a reply throws on the main thread goes to RxJava's handler (on a device: a crash)
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +77,13 @@ public class FindTeacherTest extends TeacherScreenTest {
 
         refresh(layout);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        // a refresh while the next page is still loading: that page's late reply is dropped
+        loadMore(layout);
+        refresh(layout);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -103,7 +111,12 @@ public class FindTeacherTest extends TeacherScreenTest {
         waitFor(() -> schoolIds(list).isEmpty());
         tab(R.id.tv_school_type).performClick();
         tapRow(decor(activity), "综合类");
+        // refreshed while the type's first page is still loading: one first page is shown
+        refresh((SmartRefreshLayout) list.getParent());
         waitFor(() -> schoolIds(list).equals(List.of("SC05")));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("SC05"), schoolIds(list));
 
         tapRow(list, "江城大学");
         assertEquals("SC05", shadowOf(activity).getNextStartedActivity()

@@ -50,5 +50,11 @@ public class PlatformTeacherListTest extends TeacherScreenTest {
         // an empty box asks for the name "null", which filters nothing
         box.setText(" ");
         waitForTeachers(list, "T0001", "T0002", "T0003");
+
+        // a keyword typed before the last one was answered: only the new keyword's teachers
+        box.setText("李");
+        box.setText("陈");
+        Thread.sleep(1000);
+        waitForTeachers(list, "T0003");
     }
 }

@@ -66,6 +66,12 @@ public class SchoolTeacherListTest extends TeacherScreenTest {
         sort(activity, "综合排序");
         waitForTeachers(list, "T0007", "T0006");
 
+        // a refresh while the new sort's first page is still loading: only one first page is shown
+        sort(activity, "咨询量");
+        refresh(activity.findViewById(R.id.refresh_layout));
+        Thread.sleep(1000);
+        waitForTeachers(list, "T0006", "T0007");
+
         activity = open("SC05");
         RecyclerView list5 = activity.findViewById(R.id.rv_find_teacher);
         waitForTeachers(list5, "T0012", "T0013", "T0014");
@@ -89,5 +95,11 @@ public class SchoolTeacherListTest extends TeacherScreenTest {
         waitForTeachers(list, "T0002");
         box.setText("");
         waitForTeachers(list, "T0001", "T0002", "T0003");
+
+        // a keyword typed before the last one was answered: only the new keyword's teachers
+        box.setText("王");
+        box.setText("李");
+        Thread.sleep(1000);
+        waitForTeachers(list, "T0002");
     }
 }

@@ -1,15 +1,18 @@
 package com.bridelor.univcube.ui.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridelor.univcube.R;
@@ -17,9 +20,15 @@ import com.bridelor.univcube.ui.home.activity.PlatformTeacherListActivity;
 import com.bridelor.univcube.ui.teacher.activity.TeacherDetailActivity;
 import com.bridelor.univcube.ui.teacher.fragment.ChooseConsultDialogFragment;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TeacherDetailTest extends TeacherScreenTest {
 
@@ -97,6 +106,28 @@ public class TeacherDetailTest extends TeacherScreenTest {
         text(types, "语音咨询");
         text(types, "¥120.0/30分钟");
         assertEquals(2, types.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theChoiceClosedBeforeItsPricesFailIsLeftAlone() throws Exception {
+        TeacherDetailActivity activity = open("T0004");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        // a teacher the server no longer has: the price request fails
+        ChooseConsultDialogFragment dialog = ChooseConsultDialogFragment.showDialog(fm, "TeacherDetail", "T0404");
+        fm.executePendingTransactions();
+        dialog.dismiss();
+        fm.executePendingTransactions();
+        // what a reply throws on the main thread goes to RxJava's handler (on a device: a crash)
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -142,9 +142,9 @@ class FollowFieldActivity : BaseActivity() {
                 }
             }
 
-            // A network error leaves every row unticked and shows no message.
+            // A network error leaves every row unticked and shows the error message.
             override fun onError(e: Throwable?) {
-
+                ToastUtil.showTextToast(this@FollowFieldActivity, e?.message)
             }
 
             override fun onComplete() {

@@ -16,6 +16,7 @@ import com.bridelor.univcube.network.RxTransformer
 import com.bridelor.univcube.ui.home.adapter.RegionParentAdapter
 import com.bridelor.univcube.util.LocationHelper
 import com.bridelor.univcube.util.PreferenceUtils
+import com.bridelor.univcube.util.ToastUtil
 import com.tbruyelle.rxpermissions3.RxPermissions
 
 /**
@@ -110,6 +111,7 @@ class RegionActivity : BaseActivity() {
                 }
 
                 override fun onFailure(e: Throwable) {
+                    ToastUtil.showTextToast(this@RegionActivity, e.message)
                 }
             })
 

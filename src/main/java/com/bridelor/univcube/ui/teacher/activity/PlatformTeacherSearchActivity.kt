@@ -19,6 +19,7 @@ import com.bridelor.univcube.network.BaseObserver
 import com.bridelor.univcube.network.RxTransformer
 import com.bridelor.univcube.ui.teacher.adapter.FindTeacherAdapter
 import com.bridelor.univcube.ui.teacher.fragment.ChooseConsultDialogFragment
+import io.reactivex.rxjava3.disposables.Disposable
 
 //同教搜索页
 class PlatformTeacherSearchActivity : BaseActivity() {
@@ -28,6 +29,8 @@ class PlatformTeacherSearchActivity : BaseActivity() {
     private var page = 1
     private var pageSize = 10
     private var mList = arrayListOf<FindTeacherBean>()
+    /** The request in flight; a new keyword cancels it so its reply can't mix into the new list. */
+    private var requestDisposable: Disposable? = null
 
     /**
      * A single param object is reused and changed in place for every request; only fullName and
@@ -111,10 +114,14 @@ class PlatformTeacherSearchActivity : BaseActivity() {
 
     private fun request() {
         val findTeacherParam = BasePageParam(page, pageSize, teacher)
-
+        requestDisposable?.dispose()
         ApiManager.getInstance().SeviceApi().findTeacherList(findTeacherParam)
             .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<PageBean<FindTeacherBean>>() {
+                override fun onSubscribe(d: Disposable) {
+                    requestDisposable = d
+                }
+
                 override fun onSuccess(response: PageBean<FindTeacherBean>?) {
                     binding.apply {
                         if (response != null) {

@@ -30,6 +30,7 @@ import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * @describe：大学里的老师列表 Activity
@@ -42,6 +43,8 @@ class SchoolTeacherListActivity : BaseActivity() {
     private var page: Int = 1
     private var pageSize: Int = 10
     private var mList = ArrayList<FindTeacherBean>()
+    /** The request in flight; a new request cancels it so a stale page can't land in the new list. */
+    private var requestDisposable: Disposable? = null
 
     private var sortPopupView: FieldScopePopupView? = null
 
@@ -137,10 +140,15 @@ class SchoolTeacherListActivity : BaseActivity() {
         // page is the next page to fetch; callers that refresh or change a filter set it to 1
         // first.
         val param = BasePageParam(page, pageSize, teacher)
+        requestDisposable?.dispose()
         ApiManager.getInstance().SeviceApi()
             .findTeacherList(param)
             .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<PageBean<FindTeacherBean>?>() {
+                override fun onSubscribe(d: Disposable) {
+                    requestDisposable = d
+                }
+
                 override fun onSuccess(o: PageBean<FindTeacherBean>?) {
                     if (o != null) {
                         // Page 1 means a fresh query (first open, refresh, filter or sort change),

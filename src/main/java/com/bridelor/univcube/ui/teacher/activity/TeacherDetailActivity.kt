@@ -73,8 +73,8 @@ class TeacherDetailActivity : BaseActivity() {
                     }
 
                     override fun onNext(t: RPCObject<ServerWxLogin.UserInfoStateDTO>) {
-                        // A response whose code is not 200 does nothing, and errors are ignored,
-                        // so the tap then has no visible result.
+                        // A response whose code is not 200 does nothing; errors show their
+                        // message.
                         if (t != null && t.code == 200){
                             val data = t.data
                             // All three states must equal 1 to open the consult type dialog. Any
@@ -94,7 +94,7 @@ class TeacherDetailActivity : BaseActivity() {
                     }
 
                     override fun onError(e: Throwable) {
-
+                        ToastUtil.showTextToast(this@TeacherDetailActivity, e.message)
                     }
 
                     override fun onComplete() {
@@ -189,7 +189,7 @@ class TeacherDetailActivity : BaseActivity() {
                                     text +=
                                         " ${
                                             MfDicHelper.getInstance()
-                                                .getDicData("education_domain", it.domainId.toString())?.dictLabel
+                                                .getDicData("education_domain", it.domainId.toString())?.dictLabel ?: ""
                                         }"
                                 }
                                 text

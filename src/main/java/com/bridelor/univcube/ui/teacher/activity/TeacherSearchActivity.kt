@@ -19,6 +19,7 @@ import com.bridelor.univcube.network.BaseObserver
 import com.bridelor.univcube.network.RxTransformer
 import com.bridelor.univcube.ui.teacher.adapter.FindTeacherAdapter
 import com.bridelor.univcube.ui.teacher.fragment.ChooseConsultDialogFragment
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Searches teachers by name as the user types and pages the results into the adapter.
@@ -33,6 +34,8 @@ class TeacherSearchActivity : BaseActivity() {
     private var page = 1
     private var pageSize = 10
     private var mList: ArrayList<FindTeacherBean> = arrayListOf()
+    /** The request in flight; a new keyword cancels it so its reply can't mix into the new list. */
+    private var requestDisposable: Disposable? = null
 
     private val teacher = TeacherListParam()
 
@@ -91,7 +94,8 @@ class TeacherSearchActivity : BaseActivity() {
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-            // Every text change sends a request straight away, with no delay between keystrokes.
+            // Every text change sends a request straight away, with no delay between keystrokes;
+            // the request still in flight for the previous text is cancelled.
             this@TeacherSearchActivity.onTextChanged(s)
         }
 
@@ -142,10 +146,15 @@ class TeacherSearchActivity : BaseActivity() {
 
     private fun request() {
         val param = BasePageParam(page, pageSize, teacher)
+        requestDisposable?.dispose()
         ApiManager.getInstance()
             .SeviceApi().findTeacherList(param)
             .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<PageBean<FindTeacherBean>>() {
+                override fun onSubscribe(d: Disposable) {
+                    requestDisposable = d
+                }
+
                 override fun onSuccess(response: PageBean<FindTeacherBean>?) {
                     when (response) {
                         // A null response empties the adapter and still stops both refresh

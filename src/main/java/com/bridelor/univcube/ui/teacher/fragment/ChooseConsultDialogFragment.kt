@@ -35,6 +35,8 @@ class ChooseConsultDialogFragment : DialogFragment() {
     private val mAdapter by lazy { ChooseConsultAdapter() }
     private var teacherId: String? = null
     private lateinit var binding: DialogFragmentChooseConsultBinding
+    /** The price request, cancelled when the dialog's view goes so its reply can't reach it. */
+    private var priceDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is built, for the full-screen theme to
@@ -105,6 +107,7 @@ class ChooseConsultDialogFragment : DialogFragment() {
             .compose(RxTransformer.transform())
             .subscribe(object : Observer<RPCDataList<TeacherPrice>> {
                 override fun onSubscribe(d: Disposable?) {
+                    priceDisposable = d
                 }
 
                 override fun onNext(t: RPCDataList<TeacherPrice>?) {
@@ -127,6 +130,11 @@ class ChooseConsultDialogFragment : DialogFragment() {
                 }
 
             })
+    }
+
+    override fun onDestroyView() {
+        priceDisposable?.dispose()
+        super.onDestroyView()
     }
 
     fun createTextOrder(consultPriceConfId: String) {

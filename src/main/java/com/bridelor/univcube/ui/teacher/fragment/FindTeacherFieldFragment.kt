@@ -29,6 +29,7 @@ import com.bridelor.univcube.widget.MyItemDecoration
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.rxjava3.disposables.Disposable
 
 class FindTeacherFieldFragment : BaseFragment() {
 
@@ -46,6 +47,10 @@ class FindTeacherFieldFragment : BaseFragment() {
      * Rows gathered from every page loaded since the last page-1 response.
      */
     private var mList: ArrayList<FindTeacherBean> = arrayListOf()
+    /**
+     * The request in flight; a new request cancels it so a stale page can't land in the new list.
+     */
+    private var requestDisposable: Disposable? = null
     /**
      * One filter object is sent with every request. Each popup sets only its own field, so chosen
      * field scope, academic and professional filters combine and persist across refreshes.
@@ -123,9 +128,14 @@ class FindTeacherFieldFragment : BaseFragment() {
     private fun requestList() {
         // The parameter is rebuilt on each call so that it carries the current page and filters.
         val param = BasePageParam(page, pageSize, teacher)
+        requestDisposable?.dispose()
         ApiManager.getInstance().SeviceApi().findTeacherList(param)
             .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<PageBean<FindTeacherBean>>() {
+                override fun onSubscribe(d: Disposable) {
+                    requestDisposable = d
+                }
+
                 override fun onSuccess(response: PageBean<FindTeacherBean>?) {
                     if (response != null) {
                         // A page-1 response replaces everything shown. A refresh and each filter

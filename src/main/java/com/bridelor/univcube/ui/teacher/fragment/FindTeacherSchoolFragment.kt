@@ -34,6 +34,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Lists schools page by page, narrowed by region, school level and school type. All three filters
@@ -66,6 +67,10 @@ class FindTeacherSchoolFragment : Fragment() {
      * Holds every row received so far. The adapter is refilled from it after each non-empty page.
      */
     private var mList = arrayListOf<FindSchoolBean>()
+    /**
+     * The request in flight; a new request cancels it so a stale page can't land in the new list.
+     */
+    private var requestDisposable: Disposable? = null
     /**
      * Filter values stay set between requests until another choice replaces them.
      */
@@ -256,9 +261,14 @@ class FindTeacherSchoolFragment : Fragment() {
         // Sends the current page, page size and filters together. A filter change and a scroll
         // both go through here.
         val param = BasePageParam(page, pageSize, school)
+        requestDisposable?.dispose()
         ApiManager.getInstance().SeviceApi().findSchoolList(param)
             .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<PageBean<FindSchoolBean>>() {
+                override fun onSubscribe(d: Disposable) {
+                    requestDisposable = d
+                }
+
                 override fun onSuccess(bean: PageBean<FindSchoolBean>?) {
                     binding.apply {
                         bean?.let {

@@ -14,7 +14,10 @@ import com.bridelor.univcube.network.BaseObserver;
 import com.bridelor.univcube.network.RxTransformer;
 import com.bridelor.univcube.ui.teacher.adapter.FilterChildAdapter;
 import com.bridelor.univcube.ui.teacher.adapter.FilterParentAdapter;
+import com.bridelor.univcube.util.ToastUtil;
 import com.lxj.xpopup.impl.PartShadowPopupView;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Two-level picker: the first list shows parents, and tapping one loads its children into the
@@ -25,6 +28,8 @@ public class DoubleFilterPopupView extends PartShadowPopupView {
     private FilterChildAdapter mAdapterChild;
     private int type;
     private PopupWindowExpendListener listener;
+    // the children request in flight; tapping another parent cancels it
+    private Disposable childDisposable;
 
     public DoubleFilterPopupView(Context context, int type, PopupWindowExpendListener listener) {
         super(context);
@@ -96,6 +101,16 @@ public class DoubleFilterPopupView extends PartShadowPopupView {
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<PageBean<ExpendBean>>() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        if (!TextUtils.isEmpty(parentId)) {
+                            if (childDisposable != null) {
+                                childDisposable.dispose();
+                            }
+                            childDisposable = d;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(PageBean<ExpendBean> pageBean) {
                         // The response is routed by the parentId captured for this call. An empty
                         // or null id fills the parent list; any other id replaces the child list.
@@ -106,10 +121,14 @@ public class DoubleFilterPopupView extends PartShadowPopupView {
                         }
                     }
 
-                    // Failures are ignored, so both lists keep whatever they showed before.
+                    // A failure shows its message; a failed children request empties the child
+                    // list, so no child of the previously tapped parent can be chosen.
                     @Override
                     public void onFailure(Throwable e) {
-
+                        if (!TextUtils.isEmpty(parentId)) {
+                            mAdapterChild.setNewInstance(null);
+                        }
+                        ToastUtil.showTextToast(getContext(), e.getMessage());
                     }
                 });
 

@@ -16,6 +16,7 @@ import com.bridelor.univcube.network.BaseObserver;
 import com.bridelor.univcube.network.RxTransformer;
 import com.bridelor.univcube.ui.teacher.adapter.SchoolTypeAdapter;
 import com.bridelor.univcube.util.PixelUtilsKt;
+import com.bridelor.univcube.util.ToastUtil;
 import com.bridelor.univcube.widget.MyItemDecoration;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
@@ -74,10 +75,10 @@ public class SchoolTypePopupView extends PartShadowPopupView {
                         mAdapter.setNewInstance(pageBean.getList());
                     }
 
-                    // A failed request leaves the list empty and shows no message.
+                    // A failed request leaves the list empty and shows the error message.
                     @Override
                     public void onFailure(Throwable e) {
-
+                        ToastUtil.showTextToast(getContext(), e.getMessage());
                     }
                 });
     }
