@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public class WebViewActivity extends BaseActivity {
     private WebViewPresenter presenter;
     private List<PhotoSelectImage> imageList = new ArrayList<>();
     private List<Observable<RPCObject>> tempList = new ArrayList<>();
+    private CompositeDisposable uploads = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,11 +199,11 @@ public class WebViewActivity extends BaseActivity {
                                         jsonObject = new JSONObject(params);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        break;
                                     }
                                     try {
                                         String phone_num = (String) jsonObject.get("phoneNum");
                                         callNative(phone_num);
-                                        WebViewActivity.this.finish();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -219,6 +221,7 @@ public class WebViewActivity extends BaseActivity {
                                         jsonObject = new JSONObject(params);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        break;
                                     }
                                     // Missing keys leave the defaults; the page is opened anyway
                                     String url = "";
@@ -226,10 +229,10 @@ public class WebViewActivity extends BaseActivity {
                                     boolean isClose = true;
                                     try {
                                         url = (String) jsonObject.get("url");
-                                        if(!url.contains("https:")){
+                                        if(!url.contains("https:") && !url.contains("http:")){
                                             url = "https://"+url;
                                         }
-                                        title = (String) jsonObject.get("title");
+                                        title = jsonObject.optString("title", title);
                                         isClose  = (Boolean) jsonObject.get("closeAuto");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -249,7 +252,8 @@ public class WebViewActivity extends BaseActivity {
                                 break;
                             }
                             default:
-                                throw new IllegalStateException("Unexpected value: " + type);
+                                LogUtils.e(TAG, "Unexpected value: " + type);
+                                break;
                         }
 
 
@@ -351,6 +355,7 @@ public class WebViewActivity extends BaseActivity {
                             } else {
                                 ToastUtil.showImageToast(WebViewActivity.this, "权限不足");
                             }
+                            finish();
                         }
 
                         @Override
@@ -445,6 +450,7 @@ public class WebViewActivity extends BaseActivity {
                 .subscribe(new Observer<List<RPCObject>>() {
                                @Override
                                public void onSubscribe(@NonNull Disposable d) {
+                                   uploads.add(d);
                                }
 
                                @Override
@@ -481,6 +487,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        uploads.dispose();
         if (my_web != null) {
             my_web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             my_web.clearHistory();

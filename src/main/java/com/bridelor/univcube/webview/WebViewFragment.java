@@ -158,11 +158,11 @@ public class WebViewFragment extends BaseFragment {
                                         jsonObject = new JSONObject(params);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        break;
                                     }
                                     try {
                                         String phoneNum = (String) jsonObject.get("phoneNum");
                                         callNative(phoneNum);
-                                        getActivity().finish();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -209,13 +209,14 @@ public class WebViewFragment extends BaseFragment {
                                         jso = new JSONObject(params);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        break;
                                     }
 
                                     String url = "";
                                     String title = "";
                                     try {
                                         url = (String) jso.get("url");
-                                        if (!url.contains("https:")){
+                                        if (!url.contains("https:") && !url.contains("http:")){
                                             url ="https://" + url;
                                         }
                                         title = (String) jso.get("title");
@@ -237,7 +238,8 @@ public class WebViewFragment extends BaseFragment {
                                 ARouter.getInstance().build("/app/MainActivity").navigation();
                                 break;
                             default:
-                                throw new IllegalStateException("Unexpected value: " + type);
+                                LogUtils.e(TAG, "Unexpected value: " + type);
+                                break;
                         }
                     }
                 });
@@ -325,6 +327,7 @@ public class WebViewFragment extends BaseFragment {
                     }else {
                         ToastUtil.showImageToast(getActivity(),"权限不足");
                     }
+                    getActivity().finish();
 
 
                 }
@@ -348,8 +351,8 @@ public class WebViewFragment extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

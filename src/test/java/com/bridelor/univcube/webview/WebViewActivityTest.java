@@ -2,13 +2,14 @@ package com.bridelor.univcube.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -27,9 +28,13 @@ import com.bridelor.univcube.vip.VipPayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,10 +47,12 @@ public class WebViewActivityTest extends AppTestBase {
     private static final String PAGE = "https://www.campus-app.example/student_my/feedback";
 
     private WebViewActivity activity;
+    private ActivityController<WebViewActivity> controller;
 
     private WebViewActivity open(Intent extras) {
-        activity = Robolectric.buildActivity(WebViewActivity.class,
-                extras.setClass(RuntimeEnvironment.getApplication(), WebViewActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(WebViewActivity.class,
+                extras.setClass(RuntimeEnvironment.getApplication(), WebViewActivity.class)).setup();
+        activity = controller.get();
         return activity;
     }
 
@@ -137,6 +144,10 @@ public class WebViewActivityTest extends AppTestBase {
         assertEquals("https://www.campus-app.example/student_my/about", other.getStringExtra("h5Url"));
         assertEquals("关于我们", other.getStringExtra("title"));
         assertFalse(activity.isFinishing());
+        // a page with no title still stays open when it asks to
+        js(js -> js.openPage("openOtherH5", "{\"url\":\"https://www.campus-app.example/student_my/issue\",\"closeAuto\":false}"));
+        assertEquals("", nextStarted().getStringExtra("title"));
+        assertFalse(activity.isFinishing());
 
         // closeAuto is true unless the page says otherwise
         js(js -> js.openPage("openOtherH5", "{\"url\":\"https://www.campus-app.example/student_my/privacy\"}"));
@@ -177,11 +188,26 @@ public class WebViewActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anUnknownTypeFailsOnTheUiThread() throws Exception {
+    public void thePageStaysWhileTheCallPermissionIsAsked() throws Exception {
         open();
-        assertThrows(IllegalStateException.class, () -> js(js -> js.openPage("openCamera", "{}")));
-        // the one-argument form ignores it
+        js(js -> js.openPage("openCall", "{\"phoneNum\":\"4008001234\"}"));
+        assertFalse(activity.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:4008001234", nextStarted().getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anUnknownTypeOrParamsThatAreNoJsonAreIgnored() throws Exception {
+        open();
+        assertEquals("openCamera", js(js -> js.openPage("openCamera", "{}")));
         assertEquals("openCamera", js(js -> js.openPage("openCamera")));
+        js(js -> js.openPage("openCall", "4008001234"));
+        js(js -> js.openPage("openOtherH5", "www.campus-app.example/student_my/about"));
+        assertNull(nextStarted());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -202,5 +228,29 @@ public class WebViewActivityTest extends AppTestBase {
         String prefix = "javascript:selectImagesFromNative('[\"" + SERVER.baseUrl() + "/files/";
         waitFor(() -> web().getLastLoadedUrl().startsWith(prefix));
         assertTrue(web().getLastLoadedUrl().endsWith(".jpg\"]')"));
+    }
+
+    @Test
+    public void leavingWhileAPictureUploadsDropsTheReply() throws Exception {
+        SaveData.setToken(loginToken());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the upload runs at once; its reply waits on the UI thread
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // an error handed to RxJava's handler crashes the app on a device
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(crash::set);
+        try {
+            open();
+            js(js -> js.openPage("selectImage", ""));
+            File picture = File.createTempFile("picked", ".jpg");
+            Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0x10});
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(HFMultiImageSelectorActivity.EXTRA_ONLY_PATH_LIST, new ArrayList<>(List.of(picture.getPath()))));
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(crash.get());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
