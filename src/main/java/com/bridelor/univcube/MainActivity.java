@@ -286,6 +286,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     List<DicData> dicList = new ArrayList<>();
+    private Disposable dicDisposable;
 
     @SuppressLint("CheckResult")
     private void getDicData() {
@@ -319,7 +320,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DicData>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                dicDisposable = d;
             }
 
             @Override
@@ -409,15 +410,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are passed to all four fragments, whether or not they have been added to the
-        // manager.
+        // Results are passed to the tabs' fragments the manager holds (after recreation these
+        // are the restored ones); a tab not added yet has none and gets nothing.
         for (int i = 0; i < fragments.length; i++) {
-            fragments[i].onActivityResult(requestCode, resultCode, data);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(i + FRAGMENT_TAG);
+            if (fragment != null) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dicDisposable != null) {
+            dicDisposable.dispose();
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import com.bridelor.univcube.bean.SaveData;
 import com.bridelor.univcube.ui.home.HomeFragment;
 import com.bridelor.univcube.ui.home.PlatformTeacherListFragment;
+import com.bridelor.univcube.ui.home.activity.RegionActivity;
 import com.bridelor.univcube.ui.mine.MineFragment;
 import com.bridelor.univcube.util.MfDicHelper;
 import com.bridelor.univcube.webview.WebViewFragment;
@@ -98,6 +100,19 @@ public class MainActivityTest extends AppTestBase {
         assertTab(R.id.nav_iv_home, R.drawable.nav_home, R.id.nav_tv_home, R.color.color7C8CAC);
         assertFalse(tab(3).isHidden());
         assertTrue(tab(0).isHidden());
+    }
+
+    @Test
+    public void aRegionChosenAfterRecreationIsShownByTheHomeTab() throws Exception {
+        start();
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView region = tab(0).requireView().findViewById(R.id.tv_home_region);
+        region.performClick();
+        shadowOf(activity).receiveResult(nextStarted(), Activity.RESULT_OK,
+                new Intent().putExtra(RegionActivity.RESULT_DATA, "北京市"));
+        assertEquals("北京市", region.getText().toString());
     }
 
     @Test

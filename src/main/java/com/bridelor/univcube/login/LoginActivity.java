@@ -346,4 +346,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void getSmsCodeFail(String msg) {
         ToastUtil.showTextToast(this,msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
 }

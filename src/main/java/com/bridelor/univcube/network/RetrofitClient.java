@@ -30,6 +30,7 @@ public class RetrofitClient {
         initClient();
     }
     private RetrofitClient(int timeOut) {
+        mTimeOut = timeOut;
         initClient(timeOut);
     }
     public static RetrofitClient getInstance() {
@@ -66,7 +67,11 @@ public class RetrofitClient {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request.Builder build = chain.request().newBuilder();
-                        build.addHeader("content-type", "application/json;charset=UTF-8");
+                        // Only a request with no body type gets the JSON one, so a multipart or
+                        // form body keeps its own type as the only one.
+                        if (chain.request().header("content-type") == null) {
+                            build.addHeader("content-type", "application/json;charset=UTF-8");
+                        }
                         // The token is read on every request, so a new login applies without
                         // rebuilding the client; the version-check URL never gets Authorization.
                         if (!TextUtils.isEmpty(SaveData.getToken())

@@ -39,6 +39,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View{
     private View view_top_bar;
     private SplashPresenter presenter;
     private ImageView splash_view_bg_icon;
+    private final Handler handler = new Handler();
 
     public ArrayList<Integer> guideFiles  = new ArrayList<Integer>();
 
@@ -60,7 +61,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View{
     private void initData(){
         // The splash stays for 1000 ms before choosing between the guide and the login-state
         // check; the Handler posts to the thread that created it (the main thread here).
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 int versionCode = PreferenceUtils.getPrefInt(SplashActivity.this, "KEY_APP_GUIDE_VERSION",0);
@@ -151,6 +152,15 @@ public class SplashActivity extends BaseActivity implements SplashContract.View{
     @Override
     public void setPresenter(Object presenter) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
     }
 
     /**

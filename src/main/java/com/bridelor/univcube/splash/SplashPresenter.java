@@ -7,6 +7,7 @@ import com.bridelor.univcube.network.ApiManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -16,6 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class SplashPresenter implements SplashContract.Presenter{
 
     private SplashContract.View mView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SplashPresenter(SplashContract.View view) {
         this.mView = view;
@@ -30,7 +32,7 @@ public class SplashPresenter implements SplashContract.Presenter{
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -70,7 +72,7 @@ public class SplashPresenter implements SplashContract.Presenter{
                 .subscribe(new Observer<RPCObject<ServerWxLogin.UserInfoStateDTO>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -95,4 +97,10 @@ public class SplashPresenter implements SplashContract.Presenter{
                 });
     }
 
+    /**
+     * Cancels the requests still running, so no callback reaches a view that is gone.
+     */
+    public void detachView() {
+        disposables.dispose();
+    }
 }

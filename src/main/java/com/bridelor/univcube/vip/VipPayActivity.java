@@ -53,6 +53,8 @@ public class VipPayActivity extends BaseActivity implements View.OnClickListener
     private PayPresenter payPresenter;
     // 支付类型，默认支付宝
     private String orderType;
+    // The type the last order was created with; its response is paid through this provider.
+    private String payType;
 
     private boolean wxPayResultReceiverTag = false; //是否注册微信支付广播
     /**
@@ -131,6 +133,7 @@ public class VipPayActivity extends BaseActivity implements View.OnClickListener
             payPresenter = new PayPresenter(this);
         }
         if (payPresenter != null && !TextUtils.isEmpty(url)) {
+            payType = orderType;
             payPresenter.createVipOrderForApp(url, orderType);
         }
     }
@@ -152,9 +155,9 @@ public class VipPayActivity extends BaseActivity implements View.OnClickListener
      */
     private void jumpPay(WxPayBean wxPayBean) {
         WxPayInfo wxPayInfo = wxPayBean.getData();
-        // This branches on orderType as it is when the response arrives, not on the type sent with
-        // the order.
-        if (TextUtils.equals("WXPAY", orderType)) {//微信支付
+        // This branches on the type sent with the order, not on orderType as it is when the
+        // response arrives.
+        if (TextUtils.equals("WXPAY", payType)) {//微信支付
             String APP_ID = "YOUR_WX_APP_ID"; // 微信的app_id，固定不变
             IWXAPI api = WXAPIFactory.createWXAPI(this, APP_ID, false);//微信支付需要用到IWXAPI
             PayReq req = new PayReq();//用于支付的参数

@@ -70,16 +70,15 @@ object CornerView {
     class OvalViewOutlineProvider : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
             val rect = Rect()
-            // The size comes from the on-screen visible rect, so a partly hidden view gets a
-            // smaller oval.
-            view.getGlobalVisibleRect(rect)
+            // The size comes from the view itself, so a partly hidden view keeps its whole oval.
+            rect.set(0, 0, view.width, view.height)
             outline.setOval(getOvalRect(rect))
         }
 
         /**
-         * Returns a square whose side is the shorter side, starting at the top edge. For example,
-         * 200x100 gives x=100, y=50 and Rect(50, 0, 150, 100). An odd side loses a pixel to
-         * integer division.
+         * Returns a square whose side is the shorter side, centred along the longer one. For
+         * example, 200x100 gives x=100, y=50 and Rect(50, 0, 150, 100), and 100x200 gives
+         * Rect(0, 50, 100, 150). An odd side loses a pixel to integer division.
          */
         private fun getOvalRect(rect: Rect): Rect {
             val w = rect.right - rect.left
@@ -89,7 +88,7 @@ object CornerView {
             return if (w > h) {
                 Rect(x - y, 0, x + y, y * 2)
             } else {
-                Rect(y - x, 0, y + x, x * 2)
+                Rect(0, y - x, x * 2, y + x)
             }
         }
     }

@@ -103,12 +103,15 @@ class MyItemDecoration(
                 }
             } else { // 横向偏移
                 if (hasBorder) {
-                    if (parent.getChildLayoutPosition(view) == 0) {
+                    if (parent.getChildLayoutPosition(view) < spanCount) { // 第一列
                         outRect.right = decorationWidth
                         outRect.left = decorationWidth
                     } else {
                         outRect.right = decorationWidth
                     }
+                    outRect.top = (decorationWidth - mSpacing) * (position % spanCount)
+                    outRect.bottom =
+                        (position % spanCount + 1) * mSpacing - decorationWidth * (position % spanCount)
                 } else {
                     outRect.top = (decorationWidth - mSpacing) * (position % spanCount)
                     outRect.bottom =
@@ -125,7 +128,9 @@ class MyItemDecoration(
                     // item and borderMarginRight as the bottom border of the last item.
                     if (parent.getChildLayoutPosition(view) == 0) { // 如果第一个
                         outRect.top = borderMarginLeft
-                        outRect.bottom = decorationWidth
+                        // A single item is also the last one, so it takes the bottom border.
+                        outRect.bottom =
+                            if ((parent.adapter?.itemCount ?: 0) == 1) borderMarginRight else decorationWidth
                     } else if (parent.getChildLayoutPosition(view) == (parent.adapter?.itemCount ?: 0)-1) {
                         // Reached only for the last adapter item. With no adapter the count is
                         // taken as 0, so no child reaches this branch.
@@ -140,7 +145,8 @@ class MyItemDecoration(
             } else {
                 if (hasBorder) { // 有边框
                     if (parent.getChildLayoutPosition(view) == 0) {
-                        outRect.right = decorationWidth
+                        outRect.right =
+                            if ((parent.adapter?.itemCount ?: 0) == 1) borderMarginRight else decorationWidth
                         outRect.left = borderMarginLeft
                     } else if (parent.getChildLayoutPosition(view) == (parent.adapter?.itemCount ?: 0)-1) {
                         outRect.right = borderMarginRight
@@ -210,7 +216,7 @@ class MyItemDecoration(
             val child = parent.getChildAt(i)
             parent.getDecoratedBoundsWithMargins(child, mBounds)
             // 设置间隔样式，依据所在列偏移
-            val a = (mBounds.bottom + Math.round(child.translationX) - ((i % spanCount + 1) * mSpacing
+            val a = (mBounds.bottom + Math.round(child.translationY) - ((i % spanCount + 1) * mSpacing
                     - decorationWidth * (i % spanCount)))
             canvas.drawRect(
                 mBounds.left.toFloat(),
@@ -222,7 +228,7 @@ class MyItemDecoration(
 
 
             //竖直：列间隔
-            val c = mBounds.left + java.lang.Math.round(child.translationY)
+            val c = mBounds.left + java.lang.Math.round(child.translationX)
             canvas.drawRect(
                 (c - decorationWidth).toFloat(),
                 top.toFloat(),

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.text.method.TextKeyListener;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -24,6 +23,7 @@ public class SimpleItemView extends LinearLayout {
     private EditText et_right;
     private int rightTextColor;
     private boolean rightEditIsEditable;
+    private int rightInputType;
     private boolean isShowRightArrow;
 
 
@@ -77,8 +77,9 @@ public class SimpleItemView extends LinearLayout {
         } else if (rightEditInputType == 2) {
             et_right.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (rightEditInputType == 3) {
-            et_right.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            et_right.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
+        rightInputType = et_right.getInputType();
         setRightEditIsEditable(rightEditIsEditable); // 相当于初始化该控件的editable
         // The arrow shows only on read-only rows, and isShowRightArrow can still hide it.
         setRightEditRightDrawableIsVisible(!rightEditIsEditable);
@@ -95,9 +96,10 @@ public class SimpleItemView extends LinearLayout {
         et_right.setFocusableInTouchMode(rightEditIsEditable);
         if (rightEditIsEditable) {
             et_right.setEllipsize(null);
-            // This restores the key listener removed by the read-only branch. Without it, an
-            // editable row accepts no typing.
-            et_right.setKeyListener(new TextKeyListener(TextKeyListener.Capitalize.NONE, false));
+            // This restores the key listener removed by the read-only branch, the one of the row's
+            // input type, so numeric rows take digits only. Without it, an editable row accepts no
+            // typing.
+            et_right.setInputType(rightInputType);
         } else {
             et_right.setKeyListener(null);
             et_right.setEllipsize(TextUtils.TruncateAt.END);
