@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import stubserver.StubServer;
 
 /**
@@ -108,5 +110,21 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met within 10 s");
+    }
+
+    /**
+     * What the replies of the next second throw on the main thread: RxJava hands it to its error
+     * handler (on a device: a crash).
+     */
+    protected static List<Throwable> crashesOfLateReplies() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        return crashes;
     }
 }

@@ -24,14 +24,11 @@ import com.bridelor.univcube.ui.home.adapter.RegionParentAdapter;
 import com.bridelor.univcube.util.PreferenceUtils;
 import com.youth.banner.Banner;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The home tab of the main screen. */
@@ -92,16 +89,7 @@ public class HomeFragmentTest extends AppTestBase {
         HomeFragment home = new HomeFragment();
         fm.beginTransaction().add(R.id.fragment_content, home).commitNow();
         fm.beginTransaction().remove(home).commitNow();
-        // what a reply throws on the main thread goes to RxJava's handler (on a device: a crash)
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            Thread.sleep(1000);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals(List.of(), crashes);
+        assertEquals(List.of(), crashesOfLateReplies());
     }
 
     @Test

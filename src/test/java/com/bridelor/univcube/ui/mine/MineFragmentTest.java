@@ -20,13 +20,10 @@ import com.bridelor.univcube.dao.DbCore;
 import com.bridelor.univcube.ui.home.activity.PlatformTeacherListActivity;
 import com.bridelor.univcube.ui.teacher.activity.FindTeacherActivity;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The mine tab of the main screen. */
@@ -88,16 +85,7 @@ public class MineFragmentTest extends AppTestBase {
         MineFragment mine = new MineFragment();
         fm.beginTransaction().add(R.id.fragment_content, mine).commitNow();
         fm.beginTransaction().remove(mine).commitNow();
-        // what a reply throws on the main thread goes to RxJava's handler (on a device: a crash)
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            Thread.sleep(1000);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals(List.of(), crashes);
+        assertEquals(List.of(), crashesOfLateReplies());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,14 +19,11 @@ import com.bridelor.univcube.ui.home.activity.PlatformTeacherListActivity;
 import com.bridelor.univcube.ui.teacher.activity.TeacherDetailActivity;
 import com.bridelor.univcube.ui.teacher.fragment.ChooseConsultDialogFragment;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class TeacherDetailTest extends TeacherScreenTest {
@@ -117,16 +113,7 @@ public class TeacherDetailTest extends TeacherScreenTest {
         fm.executePendingTransactions();
         dialog.dismiss();
         fm.executePendingTransactions();
-        // what a reply throws on the main thread goes to RxJava's handler (on a device: a crash)
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            Thread.sleep(1000);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals(List.of(), crashes);
+        assertEquals(List.of(), crashesOfLateReplies());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
