@@ -91,14 +91,14 @@ public class TriangleView extends View {
         this.mPath.reset();
         if (this.mGravity == Gravity.TOP) {
             // Integer division, so a width of 15 puts the apex at x=7 rather than 7.5.
-            this.mPath.moveTo((float) (width / 2), 0.0F);
-            this.mPath.lineTo(0.0F, (float) height);
-            this.mPath.lineTo((float) width, (float) height);
+            this.mPath.moveTo(width / 2, 0.0F);
+            this.mPath.lineTo(0.0F, height);
+            this.mPath.lineTo(width, height);
             this.mPath.close();
         } else if (this.mGravity == Gravity.BOTTOM) {
             this.mPath.moveTo(0.0F, 0.0F);
-            this.mPath.lineTo((float) width, 0.0F);
-            this.mPath.lineTo((float) (width / 2), (float) height);
+            this.mPath.lineTo(width, 0.0F);
+            this.mPath.lineTo(width / 2, height);
             this.mPath.close();
         }
 
