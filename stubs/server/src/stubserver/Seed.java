@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Plain data loaded from seed.json by Gson; orders and follows are changed at run time. */
+/** Plain data of the stand-in backend, loaded from seed.json by Gson; orders and follows are changed at run time. */
 final class Seed {
     AppVersion appVersion;
     int vipPrice;
