@@ -190,10 +190,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void setDarkNav(boolean b) {
+    private void setDarkNav(boolean darkFont) {
         ImmersionBar.with(this)
                 .transparentStatusBar()  //透明状态栏
-                .statusBarDarkFont(b)   //状态栏字体是否为深色
+                .statusBarDarkFont(darkFont)   //状态栏字体是否为深色
                 .init();
     }
 
@@ -329,10 +329,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 //更新本地的字典数据库
                 DbCore.getDaoSession().getDicDataDao().deleteAll();
                 DbCore.getDaoSession().getDicDataDao().insertOrReplaceInTx(dicData);
-                List<DicData> dicKey = DbCore.getDaoSession().getDicDataDao().queryBuilder().list();
+                List<DicData> storedDics = DbCore.getDaoSession().getDicDataDao().queryBuilder().list();
                 //手动插入师资排序字典
                 insertTeacherSort();
-                int size = dicKey.size();
+                int size = storedDics.size();
                 LogUtils.e(TAG, "size==" + size);
             }
 
