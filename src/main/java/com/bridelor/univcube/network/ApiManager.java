@@ -12,12 +12,12 @@ public class ApiManager {
     public static final String HOST_URL = System.getProperty("univcube.host", "https://api.example");
 
 
-    private static ApiManager util;
+    private static ApiManager instance;
     public static ApiManager getInstance() {
-        if (util == null) {
-            util = new ApiManager();
+        if (instance == null) {
+            instance = new ApiManager();
         }
-        return util;
+        return instance;
     }
 
     /**

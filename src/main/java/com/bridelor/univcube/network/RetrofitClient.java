@@ -51,10 +51,10 @@ public class RetrofitClient {
         return initClient(mTimeOut);
     }
     /**
-     * mTimeOut here is the parameter, in seconds, and sets only the connect timeout; read and
-     * write timeouts keep OkHttp defaults.
+     * timeOut is in seconds and sets only the connect timeout; read and write timeouts keep
+     * OkHttp defaults.
      */
-    public ServiceApi initClient(int mTimeOut) {
+    public ServiceApi initClient(int timeOut) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
         // At NONE nothing reaches HttpLogger; raise the level to see traffic.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
@@ -62,7 +62,7 @@ public class RetrofitClient {
         OkHttpClient client = new OkHttpClient.Builder()
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                 .retryOnConnectionFailure(true)
-                .connectTimeout(mTimeOut, TimeUnit.SECONDS)
+                .connectTimeout(timeOut, TimeUnit.SECONDS)
                 .addNetworkInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {

@@ -231,11 +231,11 @@ public interface ServiceApi {
     Observable<BaseData<PageBean<ExpendBean>>> basicList(@Path(value = "path", encoded = true) String path);
 
     @POST("/api/setUserDomains")
-    Observable<BaseData> setUserDomains(@Body UserDomainsParam btRequestBody);
+    Observable<BaseData> setUserDomains(@Body UserDomainsParam userDomainsParam);
 
     @POST("/api/cancelUserDomains")
-    Observable<BaseData> cancelUserDomains(@Body UserDomainsParam btRequestBody);
+    Observable<BaseData> cancelUserDomains(@Body UserDomainsParam userDomainsParam);
 
     @POST("{url}")
-    Observable<RPCObject<School>> findSchoolById(@Path(value = "url", encoded = true) String url,@Body RequestBody btRequestBody);
+    Observable<RPCObject<School>> findSchoolById(@Path(value = "url", encoded = true) String url,@Body RequestBody requestBody);
 }
