@@ -44,8 +44,7 @@ public class RetrofitClient {
      * untouched.
      */
     public static RetrofitClient getInstance(int timeOut) {
-        RetrofitClient instance = new RetrofitClient(timeOut);
-        return instance;
+        return new RetrofitClient(timeOut);
     }
     public ServiceApi initClient() {
         return initClient(mTimeOut);
