@@ -1,7 +1,7 @@
 package com.bridelor.univcube.network;
 
 /**
- * Only the constructors, getInstance and SeviceApi are shown.
+ * Holds the backend host and hands out the shared ApiManager and a ServiceApi.
  */
 public class ApiManager {
 
