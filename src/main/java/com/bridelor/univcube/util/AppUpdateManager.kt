@@ -1,6 +1,7 @@
 package com.bridelor.univcube.util
 
 import android.graphics.Color
+import android.view.Gravity
 import androidx.core.content.ContextCompat
 import com.bridelor.univcube.R
 import com.bridelor.univcube.base.BaseActivity
@@ -67,7 +68,7 @@ class AppUpdateManager(activity: BaseActivity) {
                             normalDialog.isTitleShow(false)
                                 .bgColor(ContextCompat.getColor(activity, R.color.white))
                                 .cornerRadius(2f)
-                                .contentGravity(17)
+                                .contentGravity(Gravity.CENTER)
                                 .content(activity.getString(R.string.text_network_environment))
                                 .contentTextColor(ContextCompat.getColor(activity, R.color.color90000000))
                                 .contentTextSize(17f)
