@@ -46,19 +46,17 @@ public class SimpleItemView extends LinearLayout {
 
         // 加载自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SimpleItemView);
-        // The numeric indices must match the attribute order in R.styleable.SimpleItemView, so
-        // reordering the styleable changes what each read returns.
-        Drawable leftDrawable = typedArray.getDrawable(1);
-        String leftText = typedArray.getString(2);
-        String rightText = typedArray.getString(8);
-        rightTextColor = typedArray.getColor(7, ContextCompat.getColor(context, R.color.material_on_surface_stroke));
-        String rightHint = typedArray.getString(4);
+        Drawable leftDrawable = typedArray.getDrawable(R.styleable.SimpleItemView_siv_left_drawable);
+        String leftText = typedArray.getString(R.styleable.SimpleItemView_siv_left_text);
+        String rightText = typedArray.getString(R.styleable.SimpleItemView_siv_right_value);
+        rightTextColor = typedArray.getColor(R.styleable.SimpleItemView_siv_right_text_color, ContextCompat.getColor(context, R.color.material_on_surface_stroke));
+        String rightHint = typedArray.getString(R.styleable.SimpleItemView_siv_right_hint);
         // Without a max length, the filter allows 10000 characters.
-        int rightEditMaxLength = typedArray.getInteger(6, 10000);
+        int rightEditMaxLength = typedArray.getInteger(R.styleable.SimpleItemView_siv_right_max_length, 10000);
         // -1 leaves the layout's input type unchanged. 1 selects integers and 2 selects decimals.
-        int rightEditInputType = typedArray.getInteger(5, -1);
-        rightEditIsEditable = typedArray.getBoolean(3, true);
-        isShowRightArrow = typedArray.getBoolean(0, true);
+        int rightEditInputType = typedArray.getInteger(R.styleable.SimpleItemView_siv_right_input_type, -1);
+        rightEditIsEditable = typedArray.getBoolean(R.styleable.SimpleItemView_siv_right_editable, true);
+        isShowRightArrow = typedArray.getBoolean(R.styleable.SimpleItemView_siv_arrow_visible, true);
         // 回收资源
         typedArray.recycle();
 
