@@ -216,23 +216,23 @@ class MyItemDecoration(
             val child = parent.getChildAt(i)
             parent.getDecoratedBoundsWithMargins(child, mBounds)
             // 设置间隔样式，依据所在列偏移
-            val a = (mBounds.bottom + Math.round(child.translationY) - ((i % spanCount + 1) * mSpacing
+            val rowTop = (mBounds.bottom + Math.round(child.translationY) - ((i % spanCount + 1) * mSpacing
                     - decorationWidth * (i % spanCount)))
             canvas.drawRect(
                 mBounds.left.toFloat(),
-                a.toFloat(),
+                rowTop.toFloat(),
                 (mBounds.right - decorationWidth).toFloat(),
-                (a + (decorationWidth)).toFloat(),
+                (rowTop + (decorationWidth)).toFloat(),
                 paint
             )
 
 
             //竖直：列间隔
-            val c = mBounds.left + java.lang.Math.round(child.translationX)
+            val columnRight = mBounds.left + java.lang.Math.round(child.translationX)
             canvas.drawRect(
-                (c - decorationWidth).toFloat(),
+                (columnRight - decorationWidth).toFloat(),
                 top.toFloat(),
-                c.toFloat(),
+                columnRight.toFloat(),
                 bottom.toFloat(),
                 paint
             )
@@ -277,31 +277,31 @@ class MyItemDecoration(
             // 耦合 Item 的 margin
             parent.getDecoratedBoundsWithMargins(child, mBounds)
             //间隔样式，依据所在列偏移
-            val a =
+            val columnLeft =
                 mBounds.right + Math.round(child.translationX) - ((i % spanCount + 1) * mSpacing - decorationWidth * (i % spanCount))
-            // The column strip is decorationWidth wide, starts at a and spans the child's
+            // The column strip is decorationWidth wide, starts at columnLeft and spans the child's
             // translated height.
-            val b = a + (decorationWidth)
+            val columnRight = columnLeft + (decorationWidth)
             val bottom = mBounds.bottom + Math.round(child.translationY)
             canvas.drawRect(
-                a.toFloat(),
+                columnLeft.toFloat(),
                 (mBounds.top + Math.round(child.translationY)).toFloat(),
-                b.toFloat(),
+                columnRight.toFloat(),
                 bottom.toFloat(),
                 paint
             )
 
             //行间隔
-            val c =
+            val rowTop =
                 (mBounds.top + Math.round(child.translationY)) - decorationWidth
             // The row strip fills the decorationWidth band just above each child. It is inset by
             // decorationMarginLeft and decorationMarginRIght from the content edges.
-            val d = mBounds.top + Math.round(child.translationY)
+            val rowBottom = mBounds.top + Math.round(child.translationY)
             canvas.drawRect(
                 (left + decorationMarginLeft).toFloat(),
-                c.toFloat(),
+                rowTop.toFloat(),
                 (right - decorationMarginRIght).toFloat(),
-                d.toFloat(),
+                rowBottom.toFloat(),
                 paint
             )
         }
