@@ -44,25 +44,25 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void login(String loginType, String password, String telephone, String username, String verificationCode) {
         //登录逻辑
-        DoLoginBean d = new DoLoginBean();
+        DoLoginBean loginBean = new DoLoginBean();
         //请求路径
         String bodyPath = "";
         if (loginType.equals("SMS")) {
-            d.setTelephone(telephone);
-            d.setVerificationCode(verificationCode);
+            loginBean.setTelephone(telephone);
+            loginBean.setVerificationCode(verificationCode);
             bodyPath = "/api/studentMobileLogin";
         } else if (loginType.equals("PASSWORD")) {
-            d.setUsername(username);
+            loginBean.setUsername(username);
             try {
                 //密码使用RSA公钥加密后以Base64提交
-                String str = RSAUtils.encryptToBase64(password.getBytes(Charset.forName("UTF-8")), RSAUtils.generatePublicKey("-----BEGIN PUBLIC KEY-----\nMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAoZWoI7QhPAFp6+VKN3icBkR2l7eFBGsxZMqTmlBBp31D2Uz8xDCCWGUk8pKjxii7N5wtUWiStvPR07Z8GaTnx2E7ppVeBcFl3XBKUZSGi1JdddXMzp9LOb3RIHvvKV9xOQfiuYIibHVKHkapOn0lgRFtWUWu00YJ/RBwNtBv2FxZbxJ1KFxkqxgQM7mRhK248AtEiKBxTZiyyu4ukYSrLoDX0ELniYBFR4hjsM/vCsaH3aZG+KFw98qKf/6nJQzDecZTdwAnSW7p413camMNAElEyXDXE8IgOgxHOSqyZzwaxhCLynsADPX2eL48PiHPwt5upPU7AFxxiUULfdhJTQIDAQAB-----END PUBLIC KEY-----"));
-                d.setPassword(str);
+                String encryptedPassword = RSAUtils.encryptToBase64(password.getBytes(Charset.forName("UTF-8")), RSAUtils.generatePublicKey("-----BEGIN PUBLIC KEY-----\nMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAoZWoI7QhPAFp6+VKN3icBkR2l7eFBGsxZMqTmlBBp31D2Uz8xDCCWGUk8pKjxii7N5wtUWiStvPR07Z8GaTnx2E7ppVeBcFl3XBKUZSGi1JdddXMzp9LOb3RIHvvKV9xOQfiuYIibHVKHkapOn0lgRFtWUWu00YJ/RBwNtBv2FxZbxJ1KFxkqxgQM7mRhK248AtEiKBxTZiyyu4ukYSrLoDX0ELniYBFR4hjsM/vCsaH3aZG+KFw98qKf/6nJQzDecZTdwAnSW7p413camMNAElEyXDXE8IgOgxHOSqyZzwaxhCLynsADPX2eL48PiHPwt5upPU7AFxxiUULfdhJTQIDAQAB-----END PUBLIC KEY-----"));
+                loginBean.setPassword(encryptedPassword);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             bodyPath = "/api/studentPasswordLogin";
         }
-        String bodyStr = new Gson().toJson(d);
+        String bodyStr = new Gson().toJson(loginBean);
         LogUtils.e(TAG, "bodyPath=" + bodyPath);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), bodyStr);
@@ -260,13 +260,12 @@ public class LoginPresenter implements LoginContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(RPCObject s) {
-                        if (s.getCode() == 200) {
-                            String str = (String) s.getData();
-                            mView.getSmsCodeSuccess(str);
+                    public void onNext(RPCObject response) {
+                        if (response.getCode() == 200) {
+                            mView.getSmsCodeSuccess((String) response.getData());
 
                         } else {
-                            mView.getSmsCodeFail(s.getMsg());
+                            mView.getSmsCodeFail(response.getMsg());
 
                         }
                     }
