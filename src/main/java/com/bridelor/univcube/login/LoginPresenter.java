@@ -147,7 +147,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString());
         ApiManager.getInstance().SeviceApi()
                 .rawPostWxLogin("/api/wxStudentLogin", body)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RPCObject<ServerWxLogin>>() {
                     @Override
@@ -210,7 +210,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void getUserInfo() {
         ApiManager.getInstance().SeviceApi()
                 .getUserInfo("/api/getStudentInfo")
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
@@ -251,7 +251,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString());
         ApiManager.getInstance().SeviceApi()
                 .sendSmsCode("/api/basic/sendSmsCode", body)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RPCObject>() {
                     @Override

@@ -228,7 +228,7 @@ class MyItemDecoration(
 
 
             //竖直：列间隔
-            val columnRight = mBounds.left + java.lang.Math.round(child.translationX)
+            val columnRight = mBounds.left + Math.round(child.translationX)
             canvas.drawRect(
                 (columnRight - decorationWidth).toFloat(),
                 top.toFloat(),
