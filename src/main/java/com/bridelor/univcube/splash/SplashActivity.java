@@ -184,8 +184,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View{
         public Fragment getItem(int position) {
             // Only the last image gets showButton true, so the exit button appears on the final
             // page alone.
-            final SplashGuideFragment fragment = SplashGuideFragment.newInstance(guideFiles.get(position),position == guideFiles.size()-1);
-            return fragment;
+            return SplashGuideFragment.newInstance(guideFiles.get(position),position == guideFiles.size()-1);
         }
         @Override
         public int getItemPosition(Object object) {
