@@ -15,7 +15,7 @@ import com.bridelor.univcube.base.BaseFragment;
 public class SplashGuideFragment extends BaseFragment {
 
     private ImageView iv_splash_guide;
-    private RelativeLayout iv_splash_guide_jump;
+    private RelativeLayout rl_splash_guide_jump;
     private int res;
     private boolean showButton;
 
@@ -36,7 +36,7 @@ public class SplashGuideFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_splash_guide, container, false);
         iv_splash_guide = (ImageView) view.findViewById(R.id.iv_splash_guide);
-        iv_splash_guide_jump = (RelativeLayout) view.findViewById(R.id.rl_splash_guide_jump);
+        rl_splash_guide_jump = (RelativeLayout) view.findViewById(R.id.rl_splash_guide_jump);
         // Runs after the views are found because it writes into them.
         initView();
         return view;
@@ -51,8 +51,8 @@ public class SplashGuideFragment extends BaseFragment {
             Glide.with(getActivity()).load(res).into(iv_splash_guide);
         }
         if (showButton) {
-            iv_splash_guide_jump.setVisibility(View.VISIBLE);
-            iv_splash_guide_jump.setOnClickListener(new View.OnClickListener() {
+            rl_splash_guide_jump.setVisibility(View.VISIBLE);
+            rl_splash_guide_jump.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The button opens login and closes the hosting activity, which ends the
