@@ -59,7 +59,7 @@ public class WebViewActivity extends BaseActivity {
 
     private WebViewPresenter presenter;
     private List<PhotoSelectImage> imageList = new ArrayList<>();
-    private List<Observable<RPCObject>> tempList = new ArrayList<>();
+    private List<Observable<RPCObject>> uploadRequests = new ArrayList<>();
     private CompositeDisposable uploads = new CompositeDisposable();
 
     @Override
@@ -344,8 +344,8 @@ public class WebViewActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onNext(Boolean granted) {
+                            if (granted) {
                                 Intent phoneIntent = new Intent(
                                         "android.intent.action.CALL");
                                 phoneIntent.setData(Uri
@@ -432,11 +432,11 @@ public class WebViewActivity extends BaseActivity {
         if (imageList == null || imageList.size() <= 0) {
             return;
         }
-        tempList.clear();
+        uploadRequests.clear();
         for (PhotoSelectImage image : imageList) {
-            tempList.add(upload(image.getPath()));
+            uploadRequests.add(upload(image.getPath()));
         }
-        Observable.zip(tempList, new Function<Object[], List<RPCObject>>() {
+        Observable.zip(uploadRequests, new Function<Object[], List<RPCObject>>() {
             @Override
             public List<RPCObject> apply(Object[] objects) throws Throwable {
                 List<RPCObject> rpcObjects = new ArrayList<>();
@@ -463,10 +463,10 @@ public class WebViewActivity extends BaseActivity {
                                        }
                                    }
                                    Gson gson = new Gson();
-                                   String  s  = gson.toJson(imgs);
-                                   LogUtils.e(TAG,"imgs=="+s);
+                                   String  imgsJson  = gson.toJson(imgs);
+                                   LogUtils.e(TAG,"imgs=="+imgsJson);
 
-                                   my_web.loadUrl("javascript:selectImagesFromNative('"+s+"')");
+                                   my_web.loadUrl("javascript:selectImagesFromNative('"+imgsJson+"')");
 
                                }
 

@@ -92,10 +92,10 @@ public class WebViewFragment extends BaseFragment {
 
     private void initView(View view) {
 
-        View viewById = view.findViewById(R.id.view_top_bar);
-        viewById.setBackgroundColor(getResources().getColor(R.color.white));
+        View view_top_bar = view.findViewById(R.id.view_top_bar);
+        view_top_bar.setBackgroundColor(getResources().getColor(R.color.white));
         ImmersionBar.with(this)
-                .titleBar(viewById)
+                .titleBar(view_top_bar)
                 .statusBarDarkFont(true)
                 .init();
 
@@ -114,9 +114,9 @@ public class WebViewFragment extends BaseFragment {
         });
 
 
-        List<TokenBean> list1 = DbCore.getDaoSession().getTokenBeanDao().queryBuilder().list();
-        if (list1 != null && list1.size()>0){
-            String token = "token=" + list1.get(0).getToken();
+        List<TokenBean> tokenBeans = DbCore.getDaoSession().getTokenBeanDao().queryBuilder().list();
+        if (tokenBeans != null && tokenBeans.size()>0){
+            String token = "token=" + tokenBeans.get(0).getToken();
             if (!TextUtils.isEmpty(token)) {
                 token = Uri.decode(token);
                 my_webView.syncCookie("https://www.sample-app.example/student_order/orderlist", token);
@@ -318,8 +318,8 @@ public class WebViewFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onNext(Boolean integer) {
-                    if (integer) {
+                public void onNext(Boolean granted) {
+                    if (granted) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         Uri data = Uri.fromParts("tel", phoneNum, null);
                         intent.setData(data);
@@ -357,10 +357,10 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RefreshOrder wxFlagBean) {
-        LogUtil.e(TAG, wxFlagBean.isFlag());
-        if (wxFlagBean != null) {
-            if (wxFlagBean.isFlag()) {
+    public void onMessageEvent(RefreshOrder refreshOrder) {
+        LogUtil.e(TAG, refreshOrder.isFlag());
+        if (refreshOrder != null) {
+            if (refreshOrder.isFlag()) {
                 reload ();
             }
         }
