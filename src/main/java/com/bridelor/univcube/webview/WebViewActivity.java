@@ -19,6 +19,7 @@ import com.bridelor.univcube.bean.TokenBean;
 import com.bridelor.univcube.bean.dto.RPCObject;
 import com.bridelor.univcube.dao.DbCore;
 import com.bridelor.univcube.detail.imageselector.HFImageSelector;
+import com.bridelor.univcube.detail.imageselector.HFMultiImageSelectorActivity;
 import com.bridelor.univcube.detail.imageselector.bean.PhotoSelectImage;
 import com.bridelor.univcube.util.LogUtils;
 import com.bridelor.univcube.util.ToastUtil;
@@ -347,7 +348,7 @@ public class WebViewActivity extends BaseActivity {
                         public void onNext(Boolean granted) {
                             if (granted) {
                                 Intent phoneIntent = new Intent(
-                                        "android.intent.action.CALL");
+                                        Intent.ACTION_CALL);
                                 phoneIntent.setData(Uri
                                         .parse("tel:" + phone_num));
                                 startActivity(phoneIntent);
@@ -406,7 +407,7 @@ public class WebViewActivity extends BaseActivity {
         if (data != null) {
             if (requestCode == RequestCode) {
                 imageList.clear();
-                List<String> photoSelectImageList = data.getStringArrayListExtra("EXTRA_ONLY_PATH_LIST");
+                List<String> photoSelectImageList = data.getStringArrayListExtra(HFMultiImageSelectorActivity.EXTRA_ONLY_PATH_LIST);
                 for (String path : photoSelectImageList) {
                     PhotoSelectImage photoSelectImage = new PhotoSelectImage(path, "", 0L, 0.0);
                     imageList.add(photoSelectImage);
