@@ -364,10 +364,10 @@ class HomeFragment : BaseFragment() {
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
                 // The region string is read from the RESULT_DATA extra.
-                291 -> {
+                RegionActivity.REQUEST_CODE -> {
                     binding.tvHomeRegion.text = data?.getStringExtra("RESULT_DATA")
                 }
-                2165 -> {
+                FollowFieldActivity.REQUEST_CODE -> {
                     val request_data =
                         data?.getParcelableArrayListExtra<FollowFieldInfo>("REQUEST_DATA")
                     // An empty or missing REQUEST_DATA list leaves the field text as it was.
