@@ -18,9 +18,9 @@ class NewsTopAdapter :
         val binding = holder.dataBinding ?: return
         binding.tvNews.text = item.title
         // The drawable is named after the lower-cased domain id
-        val resourceId: Int = context.resources.getIdentifier((item.domainId as String).lowercase(Locale.getDefault()), "drawable", context.packageName)
-        // getIdentifier gives 0 when no drawable has that name; the cast above throws if domainId
-        // is null or not a String.
+        val resourceId: Int = context.resources.getIdentifier(item.domainId.lowercase(Locale.getDefault()), "drawable", context.packageName)
+        // getIdentifier gives 0 when no drawable has that name; the call above throws if domainId
+        // is null.
         binding.ivNewsTop.setImageResource(resourceId)
     }
 }

@@ -52,7 +52,7 @@ class PlatformTeacherSearchActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_platform_teacher_search
-        ) as ActivityPlatformTeacherSearchBinding
+        )
         binding.tvCancel.setOnClickListener { onBackPressed() }
 
         //输入框

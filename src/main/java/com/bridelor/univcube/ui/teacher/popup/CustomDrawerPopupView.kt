@@ -73,10 +73,10 @@ class CustomDrawerPopupView(context: Context) : DrawerPopupView(context) {
         // (index -1) is sent as null, so the callback may get (null, null).
         tvDetermine.setOnClickListener {
             val dicData =
-                if (positionTutor == -1) null else typeMentorAdapter.data[positionTutor] as DicData
+                if (positionTutor == -1) null else typeMentorAdapter.data[positionTutor]
             val title = if (positionParent == -1 || positionChild == -1)null
             else
-                 (mAdapter.data[positionParent] as EducateTitleBean).titleList[positionChild] as Title
+                 mAdapter.data[positionParent].titleList[positionChild]
 
             linsener(dicData, title)
         }

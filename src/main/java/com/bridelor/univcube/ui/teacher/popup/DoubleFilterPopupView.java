@@ -71,7 +71,7 @@ public class DoubleFilterPopupView extends PartShadowPopupView {
         mAdapterChild.setOnItemClickListener((adapter, view, position) -> {
             mAdapterChild.setPosition(position);
             if(null!=listener){
-                listener.onPopupWindowListener((ExpendBean)mAdapterChild.getItem(position));
+                listener.onPopupWindowListener(mAdapterChild.getItem(position));
                 dismiss();
             }
         });
