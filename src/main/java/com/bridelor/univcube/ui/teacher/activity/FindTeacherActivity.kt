@@ -21,7 +21,6 @@ class FindTeacherActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //状态栏
-        val window = window
         // Transparent status bar with the light-status-bar flag, so status icons draw dark over
         // the light content.
         window.statusBarColor = ContextCompat.getColor(this, R.color.transparent)
