@@ -55,14 +55,14 @@ class CustomDrawerPopupView(context: Context) : DrawerPopupView(context) {
         rvTypeMentor.adapter = typeMentorAdapter
         rvTypeMentor.addItemDecoration(MyItemDecoration(dp2px(16f).toInt(), 0, 0, 0, true))
 
-        // i is the index of the EducateTitleBean group and i2 the index within its titleList. Both
-        // are kept, so confirm can resolve the Title without asking the adapter.
-        mAdapter.setCallback { i, i2 ->
-            mAdapter.positionParent = i
-            mAdapter.positionChild = i2
+        // groupIndex is the index of the EducateTitleBean group and titleIndex the index within its
+        // titleList. Both are kept, so confirm can resolve the Title without asking the adapter.
+        mAdapter.setCallback { groupIndex, titleIndex ->
+            mAdapter.positionParent = groupIndex
+            mAdapter.positionChild = titleIndex
 
-            positionParent = i
-            positionChild = i2
+            positionParent = groupIndex
+            positionChild = titleIndex
         }
         typeMentorAdapter.setOnItemClickListener { _, _, i ->
             positionTutor = i
