@@ -270,8 +270,8 @@ class SchoolTeacherListActivity : BaseActivity() {
                     })
                     .asCustom(FieldScopePopupView(this, "teacher_sort", object :
                         PopupWindowListener {
-                        override fun onPopupWindowListener(expendBean: DicData) {
-                            binding.tvFieldScope.text = expendBean.dictLabel
+                        override fun onPopupWindowListener(dicData: DicData) {
+                            binding.tvFieldScope.text = dicData.dictLabel
                             binding.tvFieldScope.setTextColor(
                                 ContextCompat.getColor(
                                     this@SchoolTeacherListActivity,
@@ -284,15 +284,15 @@ class SchoolTeacherListActivity : BaseActivity() {
                             teacher.orderZh = "0"
                             teacher.orderCreateTime = "0"
                             teacher.orderTop = "0"
-                            if (expendBean.dictValue == "orderZh") {
+                            if (dicData.dictValue == "orderZh") {
                                 teacher.orderZh = "1"
                             }
 
-                            if (expendBean.dictValue == "orderCreateTime") {
+                            if (dicData.dictValue == "orderCreateTime") {
                                 teacher.orderCreateTime = "1"
                             }
 
-                            if (expendBean.dictValue == "orderTop") {
+                            if (dicData.dictValue == "orderTop") {
                                 teacher.orderTop = "1"
                             }
                             page = 1

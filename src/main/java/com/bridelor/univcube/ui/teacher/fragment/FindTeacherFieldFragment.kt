@@ -265,8 +265,8 @@ class FindTeacherFieldFragment : BaseFragment() {
                         requireContext(),
                         "education_domain",
                         object : PopupWindowListener {
-                            override fun onPopupWindowListener(expendBean: DicData) {
-                                binding.tvFieldScope.text = expendBean.dictLabel
+                            override fun onPopupWindowListener(dicData: DicData) {
+                                binding.tvFieldScope.text = dicData.dictLabel
                                 binding.tvFieldScope.setTextColor(
                                     ContextCompat.getColor(
                                         requireContext(),
@@ -275,7 +275,7 @@ class FindTeacherFieldFragment : BaseFragment() {
                                 )
                                 // The domain filter takes the dictionary value, while the label is
                                 // shown only in the tab text.
-                                teacher.domainId = expendBean.dictValue
+                                teacher.domainId = dicData.dictValue
                                 page = 1
                                 requestList()
                             }

@@ -237,14 +237,14 @@ class FindTeacherSchoolFragment : Fragment() {
                 .asCustom(FieldScopePopupView(requireContext(),
                     "school_level",
                     object : PopupWindowListener {
-                        override fun onPopupWindowListener(expendBean: DicData) {
-                            binding.tvSchoolLevel.text = expendBean.dictLabel
+                        override fun onPopupWindowListener(dicData: DicData) {
+                            binding.tvSchoolLevel.text = dicData.dictLabel
                             binding.tvSchoolLevel.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(), R.color.color00CCBB
                                 )
                             )
-                            school.schoolLevelId = expendBean.dictValue
+                            school.schoolLevelId = dicData.dictValue
                             page=1
                             requestList()
                         }

@@ -3,8 +3,8 @@ package com.bridelor.univcube.ui.teacher.popup
 import com.bridelor.univcube.bean.model.DicData
 
 /**
- * Single-method callback that receives one DicData despite the parameter name.
+ * Single-method callback that receives one DicData.
  */
 interface PopupWindowListener {
-    fun onPopupWindowListener(expendBean: DicData)
+    fun onPopupWindowListener(dicData: DicData)
 }
