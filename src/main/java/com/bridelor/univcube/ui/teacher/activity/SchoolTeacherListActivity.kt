@@ -149,16 +149,16 @@ class SchoolTeacherListActivity : BaseActivity() {
                     requestDisposable = d
                 }
 
-                override fun onSuccess(o: PageBean<FindTeacherBean>?) {
-                    if (o != null) {
+                override fun onSuccess(response: PageBean<FindTeacherBean>?) {
+                    if (response != null) {
                         // Page 1 means a fresh query (first open, refresh, filter or sort change),
                         // so earlier results are dropped instead of appended.
                         if (page == 1) {
                             mList.clear()
                             mAdapter.setNewInstance(mList)
                         }
-                        if (o.list != null) {
-                            o.list?.let {
+                        if (response.list != null) {
+                            response.list?.let {
                                 if (it.size > 0) {
                                     mList.addAll(it)
                                     // page advances only after a non-empty page; an empty or null
@@ -176,7 +176,7 @@ class SchoolTeacherListActivity : BaseActivity() {
                         }
 
                         // 已加载全部数据
-                        if (mList.size == o.total) {
+                        if (mList.size == response.total) {
                             // Reached when the accumulated count equals the server total, e.g. 30
                             // items after three pages of 10 with total 30; load-more then stays
                             // off until the next refresh.

@@ -113,9 +113,9 @@ class TeacherDetailActivity : BaseActivity() {
      */
     private fun requestDetail() {
         val param = TeacherDetailParam(teacherId)
-        val param1 = TeacherStatParam(teacherId)
+        val statParam = TeacherStatParam(teacherId)
         ApiManager.getInstance().SeviceApi()
-            .getTeacherStats(param1)
+            .getTeacherStats(statParam)
             .compose(RxTransformer.transform())
             .subscribe(object : BaseObserver<TeacherStats?>() {
                 // With null stats, the stars and counts keep their layout defaults.

@@ -185,17 +185,17 @@ class VoiceAppointmentFragment : BaseFragment() {
                     // stay on screen.
                     response ?: return
                     // Slots 0-7 are morning, 8-17 afternoon, the rest night
-                    val list1 = response.subList(0, 8)
-                    val list2 = response.subList(8, 18)
-                    val list3 = response.subList(18, response.size)
+                    val morningSlots = response.subList(0, 8)
+                    val afternoonSlots = response.subList(8, 18)
+                    val nightSlots = response.subList(18, response.size)
                     // A section counts as open when any of its slots has choose == 1. It is free
                     // when any of its slots has bookState == 0.
-                    val morningOpen = list1.filter { it.teacherTimeSlice.choose == 1 }
-                    val afternoonOpen = list2.filter { it.teacherTimeSlice.choose == 1 }
-                    val nightOpen = list3.filter { it.teacherTimeSlice.choose == 1 }
-                    val morningFree = list1.filter { it.teacherTimeSlice.consultAppointment.bookState == 0 }
-                    val afternoonFree = list2.filter { it.teacherTimeSlice.consultAppointment.bookState == 0 }
-                    val nightFree = list3.filter { it.teacherTimeSlice.consultAppointment.bookState == 0 }
+                    val morningOpen = morningSlots.filter { it.teacherTimeSlice.choose == 1 }
+                    val afternoonOpen = afternoonSlots.filter { it.teacherTimeSlice.choose == 1 }
+                    val nightOpen = nightSlots.filter { it.teacherTimeSlice.choose == 1 }
+                    val morningFree = morningSlots.filter { it.teacherTimeSlice.consultAppointment.bookState == 0 }
+                    val afternoonFree = afternoonSlots.filter { it.teacherTimeSlice.consultAppointment.bookState == 0 }
+                    val nightFree = nightSlots.filter { it.teacherTimeSlice.consultAppointment.bookState == 0 }
                     binding.run {
                         // Each section has three states: none open shows "未开启", open but none free
                         // shows "约满", and both of these hide the slot list. Otherwise the view-all
@@ -252,9 +252,9 @@ class VoiceAppointmentFragment : BaseFragment() {
                     }
                     // Every slot in the section goes to its adapter, including closed and booked
                     // ones.
-                    mMorningAdapter.setNewInstance(list1.toMutableList())
-                    mAfternoonAdapter.setNewInstance(list2.toMutableList())
-                    mNightAdapter.setNewInstance(list3.toMutableList())
+                    mMorningAdapter.setNewInstance(morningSlots.toMutableList())
+                    mAfternoonAdapter.setNewInstance(afternoonSlots.toMutableList())
+                    mNightAdapter.setNewInstance(nightSlots.toMutableList())
                 }
 
                 // Failure is only logged. Nothing on screen changes, so the previous day's slots
