@@ -113,15 +113,15 @@ class TeacherSearchActivity : BaseActivity() {
         // Strips characters at or below ' ' from both ends, e.g. "  ab " gives st=2, end=3, so
         // "ab". An all-blank string moves st past end and leaves an empty string.
         while (st <= end) {
-            val charAt = newText[if (start) st else end] <= ' '
+            val isBlankChar = newText[if (start) st else end] <= ' '
             if (start) {
-                if (!charAt) {
+                if (!isBlankChar) {
                     start = false
                 } else {
                     st++
                 }
             } else {
-                if (!charAt) {
+                if (!isBlankChar) {
                     break
                 }
                 end--

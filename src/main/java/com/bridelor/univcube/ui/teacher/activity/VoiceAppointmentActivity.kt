@@ -38,9 +38,9 @@ class VoiceAppointmentActivity : BaseActivity() {
         val price = intent?.getStringExtra(EXTRA_TEACHER_PRICE)
         val consultPriceConfId = intent?.getStringExtra(EXTRA_CONSULT_PRICE_CONF_ID)
         val fragment = VoiceAppointmentFragment.newInstance(teacherId, consultPriceConfId, price)
-        val transition = supportFragmentManager.beginTransaction()
-        transition.replace(R.id.container_voice_appointment, fragment)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.container_voice_appointment, fragment)
         // commitNow attaches the fragment synchronously, before onCreate returns.
-        transition.commitNow()
+        transaction.commitNow()
     }
 }
