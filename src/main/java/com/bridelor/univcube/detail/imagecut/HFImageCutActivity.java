@@ -142,7 +142,7 @@ public class HFImageCutActivity extends BaseActivity implements View.OnClickList
         // Quality 100 is still lossy JPEG encoding.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         // The result is also kept in the bytes field.
-        bytes = new byte[][]{byteArrayOutputStream.toByteArray()}[0];
+        bytes = byteArrayOutputStream.toByteArray();
         return bytes;
     }
 
