@@ -143,13 +143,13 @@ public class HFImagePagerActivity  extends BaseActivity implements View.OnClickL
      */
     private boolean isContain(String path) {
 
-        boolean rename = false;
+        boolean contain = false;
         for (PhotoSelectImage item : HFMultiImageSelectorActivity.haveSelectImages) {
             if (path.equals(item.getPath())) {
-                rename = true;
+                contain = true;
             }
         }
-        return rename;
+        return contain;
 
     }
 
