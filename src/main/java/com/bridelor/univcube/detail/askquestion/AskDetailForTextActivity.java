@@ -277,7 +277,7 @@ public class AskDetailForTextActivity extends BaseActivity implements View.OnCli
         }
         if (requestCode == RequestCode) {
             /*访问相册的返回值*/
-            List<String> imgList = (List<String>) data.getStringArrayListExtra("EXTRA_ONLY_PATH_LIST");
+            List<String> imgList = data.getStringArrayListExtra("EXTRA_ONLY_PATH_LIST");
             for (String s : imgList) {
                 PhotoSelectImage item = new PhotoSelectImage(s, "", 0, 0);
                 imageList.add(item);

@@ -124,7 +124,7 @@ public class HFImagePagerActivity  extends BaseActivity implements View.OnClickL
 
         for (PhotoSelectImage item : HFMultiImageSelectorActivity.haveSelectImages) {
             ++number;
-            if(((String)this.resultList.get(this.pagerPosition)).equals(item.getPath())) {
+            if(this.resultList.get(this.pagerPosition).equals(item.getPath())) {
                 if(HFMultiImageSelectorActivity.mMaxCount == 1) {
                     this.tv_photo_selector_num.setText("");
                 } else {
