@@ -50,9 +50,9 @@ public class AskDetailForTextPresenter implements AskDetailForTextContract.Prese
         // the same name.
         params.put("file\"; filename=\"" + file.hashCode() + fileSuffix, requestBodyFile);
 
-        Observable<RPCObject> obj = ApiManager.getInstance().SeviceApi().uploadImg("/api/basic/uploadPic", params);
+        Observable<RPCObject> uploadRequest = ApiManager.getInstance().SeviceApi().uploadImg("/api/basic/uploadPic", params);
 
-        return obj.map(new Function<RPCObject, RPCObject>() {
+        return uploadRequest.map(new Function<RPCObject, RPCObject>() {
             @Override
             public RPCObject apply(RPCObject rpcObect) throws Throwable {
                 return rpcObect;
