@@ -61,11 +61,11 @@ public class ImageUpGridAdapter extends BaseAdapter {
      * Does nothing when the flag is unchanged, so repeated calls with the same value skip a grid
      * refresh.
      */
-    public void setShowCamera(boolean b) {
-        if (showADD == b) {
+    public void setShowCamera(boolean showCamera) {
+        if (showADD == showCamera) {
             return;
         }
-        showADD = b;
+        showADD = showCamera;
         notifyDataSetChanged();
     }
 

@@ -49,10 +49,10 @@ public class HFImageCut {
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean granted) {
                 // Only a granted permission opens the crop screen; a denial does nothing and shows
                 // nothing.
-                if(aBoolean){
+                if(granted){
                     activity.startActivity(createIntent(activity));
                 }
             }
@@ -84,8 +84,8 @@ public class HFImageCut {
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                if(aBoolean)
+            public void onNext(Boolean granted) {
+                if(granted)
                 {
                     fragment.getActivity().startActivity(createIntent(fragment.getActivity()));
                 }

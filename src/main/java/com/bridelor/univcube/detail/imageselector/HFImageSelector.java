@@ -132,8 +132,8 @@ public class HFImageSelector {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if(aBoolean){
+                    public void onNext(Boolean granted) {
+                        if(granted){
                             activity.startActivityForResult(createIntent(activity), requestCode);
                         }
                     }
@@ -166,8 +166,8 @@ public class HFImageSelector {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if(aBoolean){
+                    public void onNext(Boolean granted) {
+                        if(granted){
                             // This starts from the fragment, so the result arrives in the
                             // fragment's onActivityResult.
                             fragment.startActivityForResult(createIntent(fragment.getActivity()), requestCode);
