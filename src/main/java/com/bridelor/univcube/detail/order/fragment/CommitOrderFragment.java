@@ -238,10 +238,10 @@ public class CommitOrderFragment extends BaseFragment implements SetOrderData, V
         String fullName = teacher.getFullName();
         tv_teacher_name.setText(fullName);
         String avatar = teacher.getAvatar();
-        String title1 = teacher.getTitle();
+        String titleValue = teacher.getTitle();
         // title is stored here because the school callbacks append it to the school name, and
         // those callbacks run after this line. A title missing from the dictionary is empty.
-        title = Objects.toString(MfDicHelper.getInstance().getDicData("education_title", title1).getDictLabel(), "");
+        title = Objects.toString(MfDicHelper.getInstance().getDicData("education_title", titleValue).getDictLabel(), "");
         Glide.with(getContext())
                 .load(avatar)
                 .centerCrop()
