@@ -672,7 +672,7 @@ public class CommitOrderFragment extends BaseFragment implements SetOrderData, V
         super.onActivityResult(requestCode, resultCode, data);
 
         // 接收更换领域页面返回的数据
-        if (Activity.RESULT_OK == resultCode && requestCode == 2165) {
+        if (Activity.RESULT_OK == resultCode && requestCode == ChangeTeacherFieldActivity.REQUEST_CODE) {
             DicData REQUEST_DATA = data.getParcelableExtra("REQUEST_DATA");
 
             if (REQUEST_DATA != null) {
