@@ -13,9 +13,9 @@ public interface CommitOrderContract {
     interface Presenter extends BasePresenter{
 
         /**
-         * payType selects the payment method, and success returns a WxPayBean.
+         * payment selects the payment method, and success returns a WxPayBean.
          */
-        void choosePay(String userId, String orderId,String payType);
+        void choosePay(String orderId, String payment,String domainId);
         //根据id获取学校
         void findSchoolById(String universityId);
         //获取老师等级定价
