@@ -295,7 +295,7 @@ public class HFImageSelector {
         /**
          * 最大的照片数
          */
-        private int mMaxCount = 9;
+        private int mMaxCount = HFMultiImageSelectorActivity.DEFAULT_MAX_COUNT;
 
         /**
          * 是否剪切
@@ -336,7 +336,7 @@ public class HFImageSelector {
         /**
          * 总共限制多少张
          */
-        private int mTotalLimit = 9;
+        private int mTotalLimit = HFMultiImageSelectorActivity.DEFAULT_MAX_COUNT;
     }
 
 }

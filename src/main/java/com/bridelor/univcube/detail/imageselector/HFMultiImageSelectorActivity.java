@@ -1,5 +1,6 @@
 package com.bridelor.univcube.detail.imageselector;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -293,7 +294,7 @@ public class  HFMultiImageSelectorActivity extends BaseActivity implements HFPho
         data.putStringArrayListExtra(EXTRA_ONLY_PATH_LIST, convertToStringList(haveSelectImages));
         // Result code 1 equals Activity.RESULT_FIRST_USER, not RESULT_OK, so callers must check
         // for 1 to read EXTRA_ONLY_PATH_LIST.
-        setResult(1, data);
+        setResult(Activity.RESULT_FIRST_USER, data);
         finish();
     }
 
@@ -349,7 +350,7 @@ public class  HFMultiImageSelectorActivity extends BaseActivity implements HFPho
                     } else {
                         final Intent data = new Intent();
                         data.putStringArrayListExtra(EXTRA_ONLY_PATH_LIST, convertToStringList(haveSelectImages));
-                        setResult(1, data);
+                        setResult(Activity.RESULT_FIRST_USER, data);
                         finish();
                     }
                 }
