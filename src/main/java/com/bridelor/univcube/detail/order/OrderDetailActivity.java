@@ -141,6 +141,6 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        orderDetailPresenter.dispose();
+        orderDetailPresenter.detachView();
     }
 }

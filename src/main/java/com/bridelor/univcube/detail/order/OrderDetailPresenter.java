@@ -67,7 +67,7 @@ class OrderDetailPresenter implements OrderDetailContract.Presenter {
     /**
      * Cancels the detail request still in flight, so nothing calls back into a destroyed view.
      */
-    void dispose() {
+    void detachView() {
         if (disposable != null) {
             disposable.dispose();
         }
